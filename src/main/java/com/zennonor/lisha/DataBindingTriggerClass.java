@@ -1,0 +1,4 @@
+package com.zennonor.lisha;
+
+public class DataBindingTriggerClass {
+}

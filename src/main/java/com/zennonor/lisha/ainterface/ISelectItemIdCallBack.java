@@ -1,0 +1,5 @@
+package com.zennonor.lisha.ainterface;
+
+public interface ISelectItemIdCallBack {
+    void selectItemIdCallBack(String id);
+}

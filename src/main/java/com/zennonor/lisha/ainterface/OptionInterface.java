@@ -1,0 +1,8 @@
+package com.zennonor.lisha.ainterface;
+
+public interface OptionInterface {
+
+    String getTargetId();
+
+    String getTargetValue();
+}

@@ -1,0 +1,5 @@
+package com.zennonor.lisha.entity;
+
+//用户退出app
+public class SignOutApp {
+}
