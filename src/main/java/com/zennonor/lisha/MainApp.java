@@ -111,6 +111,7 @@ public class MainApp extends Application {
     public IWXAPI getWxAPi() {
         if (mIwxapi == null) {
             mIwxapi = WXAPIFactory.createWXAPI(this, ConfigCommon.WX_APP_ID);
+            mIwxapi.registerApp(ConfigCommon.WX_APP_ID);
         }
         return mIwxapi;
     }
@@ -118,6 +119,7 @@ public class MainApp extends Application {
     private void initWxAPi() {
         if (mIwxapi == null) {
             mIwxapi = WXAPIFactory.createWXAPI(this, ConfigCommon.WX_APP_ID);
+            mIwxapi.registerApp(ConfigCommon.WX_APP_ID);
         }
     }
 

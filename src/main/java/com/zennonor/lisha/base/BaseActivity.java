@@ -19,7 +19,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter = getPresenter();
-        mPresenter.onAttach(this, this);
+        mPresenter.onAttach((V) this, this);
     }
 
     protected abstract P getPresenter();

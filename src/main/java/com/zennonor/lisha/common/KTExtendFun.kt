@@ -37,3 +37,11 @@ fun Context.getAccessToken(): String = MMKVTools.getInstance().token
 fun FragmentActivity.getAccessToken(): String = MMKVTools.getInstance().token
 
 fun Fragment.getAccessToken(): String = MMKVTools.getInstance().token
+
+fun toast(context: Context?, text: CharSequence?) = context.toast(text ?: "")
+
+@JvmName("isloginOf")
+fun islogin(context: Context): Boolean = context.islogin()
+
+@JvmName("getAccessTokenOf")
+fun getAccessToken(context: Context): String = context.getAccessToken()

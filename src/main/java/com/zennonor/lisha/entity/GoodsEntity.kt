@@ -42,19 +42,18 @@ data class GoodsEntity(
      * Layout type 0 marks a goods row, and GoodsShopEntity uses 1, so both kinds can share one
      * list.
      */
-    override val layoutType: Int get() = 0
+    override fun getLayoutType(): Int = 0
 
-    override val iBuyFlag: Int get() = buyFlag
+    override fun getIBuyFlag(): Int = buyFlag
 
-    override val iId: String get() = id
+    override fun getIId(): String = id
 
-    override val iCoverImage: String get() = coverImage
+    override fun getICoverImage(): String = coverImage
 
-    override val iName: String get() = name
+    override fun getIName(): String = name
 
     // 价格统一保留两位小数，为空时显示 0.00
-    override val iCostPrice: String
-        get() {
+    override fun getICostPrice(): String {
             // Rounds half up to two places, e.g. 12.345 becomes "12.35" and 5 becomes "5.00"; a
             // null price yields "0.00".
             return if (costPrice == null) {
@@ -62,48 +61,46 @@ data class GoodsEntity(
             } else costPrice.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
         }
 
-    override val iSalesPrice: String
-        get() {
+    override fun getISalesPrice(): String {
             return if (salesPrice == null) {
                 BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
             } else salesPrice.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
         }
 
-    override val iActivePrice: String
-        get() {
+    override fun getIActivePrice(): String {
             return if (activePrice == null) {
                 BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
             } else activePrice.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
         }
 
-    override val iStock: String get() = stock
+    override fun getIStock(): String = stock
 
-    override val iTotalSales: String get() = totalSales
+    override fun getITotalSales(): String = totalSales
 
-    override val iStoreId: String get() = storeId
+    override fun getIStoreId(): String = storeId
 
-    override val iStoreName: String get() = storeName
+    override fun getIStoreName(): String = storeName
 
-    override val iVoucherId: String get() = voucherId
+    override fun getIVoucherId(): String = voucherId
 
-    override val iDistanceStr: String get() = distanceStr
+    override fun getIDistanceStr(): String = distanceStr
 
     /**
      * The after-coupon price gets the same two-decimal rounding as the other prices.
      */
-    override val iPrice: String
-        get() = if (price == null) {
+    override fun getIPrice(): String =
+        if (price == null) {
             BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
         } else price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
 
     /**
      * couponId is a var, so this returns whatever value it holds at the time of reading.
      */
-    override val iCouponId: String get() = couponId
+    override fun getICouponId(): String = couponId
 
     /**
      * Goods carry no address of their own, so this is always empty.
      */
-    override val iAddress: String get() = ""
+    override fun getIAddress(): String = ""
 
 }

@@ -20,19 +20,19 @@ data class GoodsShopEntity(
     /**
      * Layout type 1 marks a shop row, distinct from goods rows at 0.
      */
-    override val layoutType: Int get() = 1
+    override fun getLayoutType(): Int = 1
 
-    override val iId: String get() = id
+    override fun getIId(): String = id
 
-    override val iCoverImage: String get() = coverImage
+    override fun getICoverImage(): String = coverImage
 
-    override val iName: String get() = name
+    override fun getIName(): String = name
 
-    override val iDistanceStr: String get() = distanceStr
+    override fun getIDistanceStr(): String = distanceStr
 
     /**
      * Only shops fill iAddress; GoodsEntity returns an empty string.
      */
-    override val iAddress: String get() = address
+    override fun getIAddress(): String = address
 
 }

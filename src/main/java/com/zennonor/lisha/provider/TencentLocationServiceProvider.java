@@ -38,11 +38,7 @@ public class TencentLocationServiceProvider {
 
             @Override
             public void onStatusUpdate(String s, int i, String s1) {
-                // A status change also reports null, so callers must accept null and possibly more
-                // than one call.
-                if (mIAddressCallBack != null) {
-                    mIAddressCallBack.resultAddress(null);
-                }
+                // A provider status change is not a result; the fix arrives in onLocationChanged.
             }
         }, Looper.getMainLooper());
     }

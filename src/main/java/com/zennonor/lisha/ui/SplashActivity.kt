@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity<ILoginView, LoginPresenter, ActivitySplashBi
      * A null response navigates nowhere, so the splash screen stays open.
      */
     override fun showError(response: ApiResponse<*>?) {
-        super.showError(response)
+        super<BaseActivity>.showError(response)
         response?.let {
             when(it.code){
                 66666->{

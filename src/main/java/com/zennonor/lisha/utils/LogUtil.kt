@@ -8,10 +8,10 @@ class LogUtil {
         val TAG = "Mei-Yun"
 
         // Logging output is disabled; these calls are no-ops.
-        fun i(tag: String = TAG, message: String) {
+        fun i(tag: String = TAG, msg: String?) {
         }
 
-        fun e(tag: String = TAG, message: String) {
+        fun e(tag: String = TAG, msg: String?) {
         }
     }
 }

@@ -51,10 +51,10 @@ public class WxShareUtil {
         if (!TextUtils.isEmpty("")){
             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 体验版:2
         }else {
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0
         }
 
-        miniProgramObj.userName = "MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
+        miniProgramObj.userName = ConfigCommon.getMiniProgramId();     // 小程序原始id
         // The page path carries both ids as query values, for example id=12&sponsorId=7.
         String url = "/pages/index/invitation/invitation?id=" + photoId + "&sponsorId=" + sponsorId;
         Log.i(TAG, "shareSm: " + url);

@@ -35,7 +35,7 @@ class CouponExpiredFragment : CommonFragment<FragmentCouponExpiredBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Constructor arguments are passed as they stand.
-        couponStateAdapter = CouponStateAdapter(3, false, 2, null)
+        couponStateAdapter = CouponStateAdapter(3)
         val viewBinding = mViewBinding
         viewBinding.rvExpire.layoutManager = LinearLayoutManager(context)
         viewBinding.rvExpire.adapter = couponStateAdapter

@@ -61,7 +61,7 @@ class CouponUsedFragment : CommonFragment<FragmentCouponUsedBinding>(){
 
 
     fun getData(){
-        val params: MutableMap<String, Any?> = ArrayMap()
+        val params = ArrayMap<String, Any?>()
         params["accessToken"] =  context?.let { getAccessToken(it) }
         params["pageSize"] = 10
         params["pageNo"] = pageIndex

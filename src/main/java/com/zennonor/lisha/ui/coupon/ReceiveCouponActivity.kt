@@ -114,7 +114,7 @@ class ReceiveCouponActivity : CommonActivity<ActivityReceiveCouponBinding>() {
             return
         }
 
-        val params: MutableMap<String, Any?> = ArrayMap()
+        val params = ArrayMap<String, Any?>()
         // The token is sent only when logged in, so guests can still view the coupon. receiveFlag
         // and message then describe a user who is not logged in.
         if(islogin(this)){
@@ -202,7 +202,7 @@ class ReceiveCouponActivity : CommonActivity<ActivityReceiveCouponBinding>() {
             intent.setClass(this, LoginActivity::class.java)
             startActivity(intent)
         }else{
-            val params: MutableMap<String, Any?> = ArrayMap()
+            val params = ArrayMap<String, Any?>()
                 params["accessToken"] = mContext?.let { getAccessToken(it) }
                 params["id"] = couponId
 
@@ -218,8 +218,8 @@ class ReceiveCouponActivity : CommonActivity<ActivityReceiveCouponBinding>() {
                             mViewBinding.tvReceive.text = "您已领取"
 
                             var bdl = Bundle()
-                            // The dialog receives the new voucherId under COUPON_ID_TAG.
-                            bdl.putInt("COUPON_ID_TAG",it.data!!.voucherId)
+                            // The dialog receives the new voucherId under "couponId", the key it reads.
+                            bdl.putInt("couponId",it.data!!.voucherId)
                             receiveCouponDialogFragment.arguments = bdl
 
                             if (!receiveCouponDialogFragment.isAdded) {

@@ -84,7 +84,7 @@ public class PushTargetActivity extends AppCompatActivity {
                     ImCouponCustomEntity couponCustomEntity = JSON.parseObject(parameter, ImCouponCustomEntity.class);
                     if (couponCustomEntity != null) {
                         intent = new Intent(this, CouponInfoActivity.class);
-                        intent.putExtra("COUPON_ID_TAG", couponCustomEntity.getCouponId());
+                        intent.putExtra("COUPON_ID_TAG", couponCustomEntity.getId());
                     }
                     break;
                 case 31:

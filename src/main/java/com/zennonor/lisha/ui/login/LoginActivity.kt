@@ -163,7 +163,7 @@ class LoginActivity : BaseActivity<ILoginView, LoginPresenter, ActivityLoginBind
      * disabling done before the requests.
      */
     override fun showError(response: ApiResponse<*>?) {
-        super.showError(response)
+        super<BaseActivity>.showError(response)
         mViewBinding.tvBtnCode.isEnabled = true
         mViewBinding.tvGetCode.isEnabled = true
         mCountDownTextTimer?.cancel()

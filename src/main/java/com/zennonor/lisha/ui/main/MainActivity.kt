@@ -112,7 +112,7 @@ class MainActivity : MessageActivity<IMainView, MainPresenter, ActivityMainBindi
             val intExtra = intent.getIntExtra("position", -1)
             // The "position" extra is a menu index, not an item id; the default -1 or any index
             // past the menu size is ignored.
-            if (intExtra in 0 until mViewBinding.mBottomNavigationView.menu.size) {
+            if (intExtra in 0 until mViewBinding.mBottomNavigationView.menu.size()) {
                 val item = mViewBinding.mBottomNavigationView.menu.getItem(intExtra)
                 onNavigationItemSelected(item);
                 // Syncs the bar's highlight with the tab chosen above, which stored its item id in

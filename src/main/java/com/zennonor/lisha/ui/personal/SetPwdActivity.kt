@@ -71,7 +71,7 @@ class SetPwdActivity : CommonActivity<ActivitySetpwdBinding>() {
             return
         }
 
-        val params = ArrayMap<String, String?>()
+        val params = ArrayMap<String, Any?>()
         params["accessToken"] = mContext?.run { getAccessToken(mContext) }
         params["password"] = CipherUtil.md5Encryption(okPwd).toUpperCase(Locale.getDefault())
 

@@ -110,7 +110,7 @@ class LsMsgInfoActivity : CommonActivity<ActivityMsgInfoBinding>() {
             .messageList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle<Any>())
+            .compose(bindToLifecycle())
             .subscribe({
                 // Only state 0 updates the list; any other state leaves the list and currentPage
                 // unchanged.
@@ -168,7 +168,7 @@ class LsMsgInfoActivity : CommonActivity<ActivityMsgInfoBinding>() {
                 Schedulers.io()
             ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).compose(bindToLifecycle<Any>()
+            ).compose(bindToLifecycle()
             ).subscribe({
                 mContext.toast(it.msg)
             }) {}

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeMessageViewModel : BaseViewModel() {
-    val summaryListMessageEntity = MutableLiveData<BaseResponse<MutableList<SummaryListMessageEntity>>>()
+open class HomeMessageViewModel : BaseViewModel() {
+    val summaryListMessageEntity = MutableLiveData<BaseResponse<List<SummaryListMessageEntity>>>()
     override fun onError(throwable: Throwable, errorMsg: String) {
 
     }
@@ -19,7 +19,7 @@ class HomeMessageViewModel : BaseViewModel() {
     fun getHomeMessage(map: ArrayMap<String, Any>) {
         // The request runs off the main thread; a thrown exception goes to exceptionHandler, not
         // the else branch.
-        setJob(CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = apiService.summaryList(map)
             // Switch to the main thread, because assigning a LiveData's value is only allowed
             // there.
@@ -30,6 +30,6 @@ class HomeMessageViewModel : BaseViewModel() {
                     errorMsgLiveData.value = response.message()
                 }
             }
-        })
+        }
     }
 }

@@ -13,9 +13,9 @@ import retrofit2.Response
 
 class InvitationViewModel: BaseViewModel() {
     val invitationLiveDaa = MutableLiveData<BaseResponse<InvitationDetailEntity>>()
-    fun getInvitationDetail(map: ArrayMap<String, Any?>){
+    fun getInvitationDetail(map: ArrayMap<String, Any>){
         // Runs the request on the IO dispatcher; exceptionHandler receives anything thrown there.
-        setJob(CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response:Response<BaseResponse<InvitationDetailEntity>>
             =apiService.invitationDetail(map)
             // Results are handled on the main thread, which is why errorMsgLiveData can be
@@ -27,7 +27,7 @@ class InvitationViewModel: BaseViewModel() {
                     errorMsgLiveData.value = response.message();
                 }
             }
-        })
+        }
     }
     override fun onError(throwable: Throwable, errorMsg: String) {
 

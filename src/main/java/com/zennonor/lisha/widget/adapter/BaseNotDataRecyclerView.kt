@@ -10,9 +10,11 @@ import com.zennonor.lisha.databinding.ItemEmptyPageBinding
 
 abstract class BaseNotDataRecyclerView<T, VH : RecyclerView.ViewHolder> :
     BaseRecyclerViewAdapter<T, VH>() {
-    var EmptyPage = 0
+    var emptyPage = 0
         private set
     val ContentPage = 1
+
+    override fun getItemCount(): Int = Math.max(1, mData.size)
 
     /**
      * All rows share one view type: EmptyPage only while mData is empty. onCreateViewHolder must
@@ -20,7 +22,7 @@ abstract class BaseNotDataRecyclerView<T, VH : RecyclerView.ViewHolder> :
      */
     override fun getItemViewType(position: Int): Int {
         return if (mData.size == 0){
-            EmptyPage
+            emptyPage
         }else{
             ContentPage
         }

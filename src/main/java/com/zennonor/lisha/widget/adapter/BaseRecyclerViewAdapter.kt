@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
     /**
      * Nothing is redrawn unless asked. Callers on an attached adapter must notify themselves.
      */
-    fun addAllData(dataList: List<T>, isNotifyDataSetChanged: Boolean) {
+    fun addAllData(dataList: List<T>, isRefreshComplete: Boolean) {
         mData.addAll(dataList)
-        if (isNotifyDataSetChanged) notifyDataSetChanged()
+        if (isRefreshComplete) notifyDataSetChanged()
     }
 
     fun addAllDataOrNotifyUpdate(dataList: List<T>) {
@@ -32,10 +32,10 @@ import androidx.recyclerview.widget.RecyclerView
         clearAndAddAllData(dataList, false)
     }
 
-    fun clearAndAddAllData(dataList: List<T>, isNotifyDataSetChanged: Boolean) {
+    fun clearAndAddAllData(dataList: List<T>, isRefreshComplete: Boolean) {
         // If dataList is mData itself, clearing first empties it, so nothing gets re-added.
         mData.clear()
         addAllData(dataList)
-        if (isNotifyDataSetChanged) notifyDataSetChanged()
+        if (isRefreshComplete) notifyDataSetChanged()
     }
 }

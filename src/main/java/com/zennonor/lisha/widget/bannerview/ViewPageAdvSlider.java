@@ -164,23 +164,21 @@ public class ViewPageAdvSlider extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A reattached banner (recycled row, restored fragment view) resumes its loop.
+        if (mHandler != null && isLoop && mRunnable != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(mRunnable, time);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Nulling mRunnable also stops the touch listener from reposting. A later setInfiniteLoop
-        // call builds a fresh handler.
+        // Only the loop stops; pages and dots stay for a later reattach.
         if (mHandler != null) {
-            mHandler.removeCallbacks(mRunnable);
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
-            mRunnable = null;
-        }
-
-        if (viewPager != null) {
-            viewPager.removeAllViews();
-        }
-
-        if (dotGroup != null) {
-            dotGroup.removeAllViews();
         }
     }
 }

@@ -9,16 +9,16 @@ import android.widget.PopupWindow
 
 abstract class BasePopupWindow(context: Context) : PopupWindow() {
 
-    abstract fun initView(contentView: View?)
+    abstract fun initView(popupView: View)
 
-    abstract val popupViewId: Int
+    abstract fun getPopupViewId(): Int
 
     /**
      * Runs during PopupWindow construction, before subclass initializers, so popupViewId must be a
      * getter returning a constant and initView must not touch subclass fields.
      */
     init {
-        (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(popupViewId, null).let {
+        (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(getPopupViewId(), null).let {
             contentView = it
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT

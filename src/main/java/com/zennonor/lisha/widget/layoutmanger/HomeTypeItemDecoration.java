@@ -44,15 +44,15 @@ public class HomeTypeItemDecoration extends RecyclerView.ItemDecoration {
         }
 
 
-        // The first two positions get a doubled 34dp left gap and the last two a doubled right
-        // gap. With 10 items, only positions 8 and 9 pass position > 7.
+        // The first column (positions 0 and 1) gets a doubled 34dp left gap and the last column a
+        // doubled right gap. With 9 items only position 8 is in the last column.
         if (position < 2) {
             outRect.left = size * 2;
         } else {
             outRect.left = size;
         }
 
-        if (position > itemCount - 3) {
+        if (position / 2 == (itemCount - 1) / 2) {
             outRect.right = size * 2;
         } else {
             outRect.right = size;

@@ -66,6 +66,7 @@ public class NearStoreItemDecoratin extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (goodsAdapter == null || goodsAdapter.isEmpty()) return;
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) return;
         if (position != 0 && goodsAdapter.getItemViewType(position) == R.layout.item_stores_name_layout) {
             outRect.set(0, maxDivider.getIntrinsicHeight(), 0, 0);
         } else {

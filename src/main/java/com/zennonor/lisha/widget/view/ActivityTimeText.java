@@ -32,16 +32,15 @@ public class ActivityTimeText extends AppCompatTextView {
 
 
     /**
-     * endTime is a remaining duration in milliseconds, measured when SystemClock.elapsedRealtime()
-     * equalled elapsedRealtime. The time passed since then is subtracted, and startTime is
-     * subtracted from every tick. A non-positive count makes CountDownTimer call onFinish at
-     * start.
+     * endTime and startTime are server timestamps in milliseconds (deadline and "now"), the latter
+     * read when SystemClock.elapsedRealtime() equalled elapsedRealtime. The time passed since then
+     * is subtracted too. A non-positive count makes CountDownTimer call onFinish at start.
      */
     public void startKillTime(final long endTime, final long startTime, long elapsedRealtime) {
 
         // Pads each part to two digits, so 5 becomes "05".
         nf.setMinimumIntegerDigits(2);
-        long count = endTime - (SystemClock.elapsedRealtime() - elapsedRealtime);
+        long count = endTime - startTime - (SystemClock.elapsedRealtime() - elapsedRealtime);
 
         // Only one timer may write this text, so the previous one is stopped first.
         if (mCountDownTimer != null) {
@@ -54,7 +53,7 @@ public class ActivityTimeText extends AppCompatTextView {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The value is in milliseconds. 93,784,000 gives day 1, hour 2, min 3, s 4.
-                final long leftSecond = millisUntilFinished - startTime;
+                final long leftSecond = millisUntilFinished;
                 final long day = leftSecond / (24 * 60 * 60 * 1000);
                 final long hour = (leftSecond / (60 * 60 * 1000) - day * 24);
                 final long min = ((leftSecond / (60 * 1000)) - day * 24 * 60 - hour * 60);

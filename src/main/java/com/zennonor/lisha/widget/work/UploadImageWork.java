@@ -74,7 +74,7 @@ public class UploadImageWork extends Worker {
             e.printStackTrace();
         }
 
-        return null;
+        return Result.failure(getData("", ""));
     }
 
     private Data getData(String url, String imageId) {

@@ -21,7 +21,7 @@ public class AddressPresenter extends BasePresenter<IAddressView> {
     public void getAppOpenCity() {
         mView.loading();
         String token = MMKVTools.getInstance().getToken();
-        ArrayMap<String, String> map = new ArrayMap<>(1);
+        ArrayMap<String, Object> map = new ArrayMap<>(1);
         map.put("accessToken", token);
         mApi.getAppOpnCity(map).observe(mLifecycleOwner, input -> {
             List<OpenCityEntity> data = filterData(input);

@@ -54,7 +54,7 @@ class CouponStateAdapter(couponType: Int, couponISPay: Boolean = false) :
 
     override fun onBindViewHolder(holder: CouponNotUsedViewHolder, position: Int) {
         //改变颜色等
-        getMData()[position]?.let { data ->
+        mData[position]?.let { data ->
             //左侧背景
             holder.layoutLeftBg.setBackgroundResource(if (couponIsUsed) R.mipmap.coupon_left_bg else R.mipmap.coupon_left_bg_used)
             //左侧icon

@@ -48,7 +48,7 @@ class ExchangeCouponAdapter(fragment: Fragment) :
     }
 
     override fun onBindViewHolder(holder: ExchangeCouponViewHolder, position: Int) {
-        val bean = getMData()[position]
+        val bean = mData[position]
 
         if (bean != null) {
             val layoutExchangeRootParams: RecyclerView.LayoutParams =
@@ -60,7 +60,7 @@ class ExchangeCouponAdapter(fragment: Fragment) :
             if (position == 0) {
                 layoutExchangeRootParams.leftMargin = marginLeftOrRight10
 
-            } else if (position == getMData().size - 1) {
+            } else if (position == mData.size - 1) {
                 layoutExchangeRootParams.rightMargin = marginLeftOrRight10
                 layoutExchangeRootParams.leftMargin = marginLeftOrRight5
             } else {

@@ -6,6 +6,7 @@ import com.zennonor.lisha.base.BasePresenter;
 import com.zennonor.lisha.entity.BaseListEntity;
 import com.zennonor.lisha.entity.OrderCouponeEntity;
 import com.zennonor.lisha.net.entity.ApiResponse;
+import com.zennonor.lisha.net.entity.BaseResponse;
 import com.zennonor.lisha.ui.coupon.iview.ICouponListView;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
 
     public void getData(ArrayMap<String, Object> arrayMap) {
         mView.loading();
-        mApi.voucherList(arrayMap).observe(mLifecycleOwner, (ApiResponse<BaseListEntity<OrderCouponeEntity>> response) -> {
+        mApi.voucherList(arrayMap).observe(mLifecycleOwner, (ApiResponse<BaseResponse<BaseListEntity<OrderCouponeEntity>>> response) -> {
             // A null result ends the callback without calling the view.
             BaseListEntity<OrderCouponeEntity> listEntity = filterData(response);
             if (listEntity == null) {

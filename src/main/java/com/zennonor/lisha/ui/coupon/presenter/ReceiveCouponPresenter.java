@@ -9,6 +9,7 @@ import com.zennonor.lisha.entity.GoodsEntity;
 import com.zennonor.lisha.entity.IGoodProvide;
 import com.zennonor.lisha.entity.ReceiveCouponResponseEntity;
 import com.zennonor.lisha.net.entity.ApiResponse;
+import com.zennonor.lisha.net.entity.BaseResponse;
 import com.zennonor.lisha.ui.coupon.iview.IReceiveCouponView;
 import com.zennonor.lisha.utils.MMKVTools;
 
@@ -34,7 +35,7 @@ public class ReceiveCouponPresenter extends BasePresenter<IReceiveCouponView> {
         }
 
 
-        mApi.couponDetail(arrayMap).observe(mLifecycleOwner, (ApiResponse<CouponReceiveEntity> response) -> {
+        mApi.couponDetail(arrayMap).observe(mLifecycleOwner, (ApiResponse<BaseResponse<CouponReceiveEntity>> response) -> {
             CouponReceiveEntity data = filterData(response);
             if (data == null) return;
             ((IReceiveCouponView) mView).resultCouponReceiveInfo(data);
@@ -48,7 +49,7 @@ public class ReceiveCouponPresenter extends BasePresenter<IReceiveCouponView> {
     public void saveCoupon(String couponId) {
         ArrayMap<String, Object> arrayMap = getArrayArgument();
         arrayMap.put("id", couponId);
-        mApi.saveCoupon(arrayMap).observe(mLifecycleOwner, (ApiResponse<ReceiveCouponResponseEntity> response) -> {
+        mApi.saveCoupon(arrayMap).observe(mLifecycleOwner, (ApiResponse<BaseResponse<ReceiveCouponResponseEntity>> response) -> {
             ReceiveCouponResponseEntity data = filterData(response);
             if (data == null) return;
             ((IReceiveCouponView) mView).saveCouponResult(data);
@@ -57,7 +58,7 @@ public class ReceiveCouponPresenter extends BasePresenter<IReceiveCouponView> {
 
 
     private void relatedProduct(ArrayMap<String, Object> arrayMap, String couponId) {
-        mApi.relatedProduct(arrayMap).observe(mLifecycleOwner, (ApiResponse<List<GoodsEntity>> response) -> {
+        mApi.relatedProduct(arrayMap).observe(mLifecycleOwner, (ApiResponse<BaseResponse<List<GoodsEntity>>> response) -> {
             // A null goods response still reaches the view as an empty list.
             List<GoodsEntity> listEntityList = filterData(response);
             if (listEntityList == null) {

@@ -78,7 +78,7 @@ public class GoodsPresenter extends BasePresenter<IGoodsView> {
     }
 
     public void getFilterType(String pId) {
-        ArrayMap map = new ArrayMap<>(1);
+        ArrayMap<String, Object> map = new ArrayMap<>(1);
         map.put("parentId", pId);
         mApi.getFilterTypeList(map).observe(mLifecycleOwner, liveData -> {
             List<CategoriesTypeEntity> typeEntities = filterData(liveData);

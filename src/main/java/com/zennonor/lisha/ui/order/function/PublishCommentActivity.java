@@ -326,6 +326,7 @@ public class PublishCommentActivity extends BaseActivity<ICommentsView,
         Data.Builder builder = new Data.Builder().putString("path", path);
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ImageCompressWork.class)
                 .setInputData(builder.build())
+                .addTag(TAG)
                 .build();
 
         // The LiveData observer is bound to this activity's lifecycle, so callbacks stop once it

@@ -10,6 +10,7 @@ import com.zennonor.lisha.entity.ActivityEntity;
 import com.zennonor.lisha.entity.BaseListEntity;
 import com.zennonor.lisha.entity.StoreEntity;
 import com.zennonor.lisha.net.entity.ApiResponse;
+import com.zennonor.lisha.net.entity.BaseResponse;
 import com.zennonor.lisha.ui.store.iview.IActiveView;
 
 import java.util.List;
@@ -21,9 +22,9 @@ public class ActivePresenter extends BasePresenter<IActiveView> {
      * filterData itself.
      */
     public void getActiveDetail(ArrayMap<String, Object> params){
-        mApi.getActiveDetail(params).observe(mLifecycleOwner, new Observer<ApiResponse<ActivityEntity>>() {
+        mApi.getActiveDetail(params).observe(mLifecycleOwner, new Observer<ApiResponse<BaseResponse<ActivityEntity>>>() {
             @Override
-            public void onChanged(ApiResponse<ActivityEntity> activityEntityApiResponse) {
+            public void onChanged(ApiResponse<BaseResponse<ActivityEntity>> activityEntityApiResponse) {
                 ActivityEntity info = filterData(activityEntityApiResponse);
                 if (info==null) return;
                 mView.resultActivityDetail(info);
@@ -37,10 +38,10 @@ public class ActivePresenter extends BasePresenter<IActiveView> {
      * delivered, so the view must handle zero stores.
      */
     public void getActiveAdapterStore(ArrayMap<String, Object> params){
-        LiveData<ApiResponse<BaseListEntity<StoreEntity>>> apiResponseLiveData = mApi.getActiveAdapterStore(params);
-        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<BaseListEntity<StoreEntity>>>() {
+        LiveData<ApiResponse<BaseResponse<BaseListEntity<StoreEntity>>>> apiResponseLiveData = mApi.getActiveAdapterStore(params);
+        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<BaseResponse<BaseListEntity<StoreEntity>>>>() {
             @Override
-            public void onChanged(ApiResponse<BaseListEntity<StoreEntity>> baseListEntityApiResponse) {
+            public void onChanged(ApiResponse<BaseResponse<BaseListEntity<StoreEntity>>> baseListEntityApiResponse) {
                 BaseListEntity<StoreEntity> listEntity = filterData(baseListEntityApiResponse);
                 if (listEntity == null) {
                     return;
@@ -70,10 +71,10 @@ public class ActivePresenter extends BasePresenter<IActiveView> {
         argument.put("type", "2");
         argument.put("sourceId", data.getId());
 
-        LiveData<ApiResponse<String>> apiResponseLiveData = mApi.shareReward(argument);
-        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<String>>() {
+        LiveData<ApiResponse<BaseResponse>> apiResponseLiveData = mApi.shareReward(argument);
+        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<BaseResponse>>() {
             @Override
-            public void onChanged(ApiResponse<String> stringApiResponse) {
+            public void onChanged(ApiResponse<BaseResponse> stringApiResponse) {
                 filterData2(stringApiResponse);
             }
         });

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zennonor.lisha.base.BasePresenter;
 import com.zennonor.lisha.entity.StoreEntity;
 import com.zennonor.lisha.net.entity.ApiResponse;
+import com.zennonor.lisha.net.entity.BaseResponse;
 import com.zennonor.lisha.ui.store.iview.IStoreView;
 
 public class StorePresenter extends BasePresenter<IStoreView> {
@@ -20,10 +21,10 @@ public class StorePresenter extends BasePresenter<IStoreView> {
         mView.loading();
         ArrayMap<String, Object> argument = getArrayArgument();
         argument.put("id", id);
-        LiveData<ApiResponse<StoreEntity>> apiResponseLiveData = mApi.getStoreDetail(argument);
-        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<StoreEntity>>() {
+        LiveData<ApiResponse<BaseResponse<StoreEntity>>> apiResponseLiveData = mApi.getStoreDetail(argument);
+        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<BaseResponse<StoreEntity>>>() {
             @Override
-            public void onChanged(ApiResponse<StoreEntity> storeEntityApiResponse) {
+            public void onChanged(ApiResponse<BaseResponse<StoreEntity>> storeEntityApiResponse) {
 
                 StoreEntity data = filterData(storeEntityApiResponse);
                 if (data==null) return;
@@ -43,11 +44,11 @@ public class StorePresenter extends BasePresenter<IStoreView> {
         ArrayMap<String, Object> params = getArrayArgument();
         params.put("type","3");
         params.put("sourceId",data.getId());
-        LiveData<ApiResponse<String>> apiResponseLiveData = mApi.shareReward(params);
+        LiveData<ApiResponse<BaseResponse>> apiResponseLiveData = mApi.shareReward(params);
 
-        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<String>>() {
+        apiResponseLiveData.observe(mLifecycleOwner, new Observer<ApiResponse<BaseResponse>>() {
             @Override
-            public void onChanged(ApiResponse<String> stringApiResponse) {
+            public void onChanged(ApiResponse<BaseResponse> stringApiResponse) {
                 filterData2(stringApiResponse);
             }
         });

@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+// Written by the data-binding compiler in a Gradle build; this build has none.
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.zennonor.lisha.DataBinderMapperImpl());
+  }
+}

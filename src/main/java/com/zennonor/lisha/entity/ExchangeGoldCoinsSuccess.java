@@ -1,0 +1,5 @@
+package com.zennonor.lisha.entity;
+
+//金币兑换余额成功
+public class ExchangeGoldCoinsSuccess {
+}

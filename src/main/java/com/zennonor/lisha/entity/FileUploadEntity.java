@@ -1,0 +1,7 @@
+package com.zennonor.lisha.entity;
+
+public class FileUploadEntity {
+    private String url;
+
+    public String getUrl() { return url; }
+}
