@@ -1,0 +1,88 @@
+package com.zennonor.lisha;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.ArrayMap;
+
+import androidx.lifecycle.LiveData;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zennonor.lisha.db.MainDB;
+import com.zennonor.lisha.entity.UserInfoEntity;
+import com.zennonor.lisha.net.NetWorkApi;
+import com.zennonor.lisha.net.entity.ApiResponse;
+import com.zennonor.lisha.stubserver.StubServer;
+import com.zennonor.lisha.utils.ACache;
+import com.zennonor.lisha.utils.AppManager;
+import com.zennonor.lisha.utils.CipherUtil;
+import com.zennonor.lisha.utils.LruCacheUtil;
+import com.zennonor.lisha.utils.MMKVTools;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Runs the app on Robolectric against the in-process stub server, on the port that the app's setting names. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    protected MainApp app;
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(URI.create(com.zennonor.lisha.common.ConfigCommon.get("api.url")).getPort());
+        app = (MainApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's singletons outlive a test in Robolectric's class loader: drop them, as a new process would. */
+    @After
+    public void stopServer() throws Exception {
+        StubServer.stop();
+        for (Class<?> c : new Class<?>[]{MMKVTools.class, MainDB.class, AppManager.class, ACache.class, LruCacheUtil.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Lets the main looper and the app's network threads run until cond holds (or fails after 10 s). */
+    protected static void waitFor(java.util.function.BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Logs a seed user in through the app's own net layer and stores it as the app's login does. */
+    protected static UserInfoEntity login(String mobile, String password) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("mobile", mobile);
+        params.put("password", CipherUtil.md5Encryption(password).toUpperCase());
+        UserInfoEntity user = await(NetWorkApi.request().passwordLogin(params)).getBody().getData();
+        MMKVTools.getInstance().putUserInfo(user);
+        return user;
+    }
+
+    /** The first answer of a LiveData call of ApiService. */
+    protected static <T> ApiResponse<T> await(LiveData<ApiResponse<T>> call) {
+        List<ApiResponse<T>> got = new ArrayList<>();
+        call.observeForever(got::add);
+        waitFor(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    protected static Intent nextStarted(Activity a) {
+        return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+}
