@@ -94,6 +94,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(mContext, ConfigCommon.WX_APP_ID,false);
         wxapi.registerApp(ConfigCommon.WX_APP_ID);
         if(!wxapi.isWXAppInstalled()){
+            mView.dismissLoading();
             mView.showMessage("您的设备未安装微信客户端");
         }else {
             SendAuth.Req req = new SendAuth.Req();
