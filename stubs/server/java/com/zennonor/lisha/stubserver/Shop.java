@@ -995,16 +995,16 @@ class Shop {
             JsonObject u = me(b);
             List<JsonObject> l = mine(comments, u);
             l.sort(Comparator.comparingLong(c -> -l(c, "time")));
-            return page(l.stream().map(c -> obj("id", s(c, "id"), "nickname", s(u, "name"), "headImg", s(u, "headImg"), "rank", i(c, "rank"),
+            return page(l.stream().map(c -> obj("id", i(c, "id"), "nickname", s(u, "name"), "headImg", s(u, "headImg"), "rank", i(c, "rank"),
                     "content", s(c, "content"), "createTime", time(l(c, "time")), "images", strs(c, "images"))).collect(Collectors.toList()), b, null);
         });
         on("common/upload/image", b -> {
             byte[] data = files == null || files.isEmpty() ? null : files.values().iterator().next();
             if (data == null || data.length == 0) throw fail("请选择文件");
             String name = files.keySet().iterator().next(), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
-            String path = "upload/" + UUID.randomUUID().toString().replace("-", "") + ext;
+            String id = UUID.randomUUID().toString().replace("-", ""), path = "upload/" + id + ext;
             uploads.put(path, data);
-            return obj("url", path);
+            return obj("url", path, "fileId", id);
         });
         on("user/share/save", b -> {
             JsonObject u = me(b);
