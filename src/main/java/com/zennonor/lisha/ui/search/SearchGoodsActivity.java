@@ -144,7 +144,7 @@ public class SearchGoodsActivity extends CommonActivity<ActivitySearchGoodsBindi
         if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
-            mViewBinding.tvSearchTips.setVisibility(View.INVISIBLE);
+            mViewBinding.tvSearchTips.setVisibility(getSupportFragmentManager().getBackStackEntryCount() > 2 ? View.VISIBLE : View.INVISIBLE);
             getSupportFragmentManager().popBackStack();
         }
     }

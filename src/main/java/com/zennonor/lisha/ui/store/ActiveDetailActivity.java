@@ -218,42 +218,41 @@ public class ActiveDetailActivity extends BaseActivity<IActiveView, ActivePresen
     }
 
     private void downTime(long endTime, long currentTime) {
-        // The timer is built once, with the endTime and currentTime of the first call. Later calls
-        // only cancel and restart that same timer.
-        if (mCountDownTimer == null) {
-            mCountDownTimer = new CountDownTimer(endTime,1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // Worked example of the split: t1 = 90,061,000 ms gives day 1, hour 1, min 1,
-                    // s 1.
-                    long t1 = millisUntilFinished - currentTime;
-                    long day = t1 / (24 * 60 * 60 * 1000);
-                    long hour = (t1 / (60 * 60 * 1000) - day * 24);
-                    long min = ((t1 / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                    long s = (t1 / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-                    // With a day or more left, the three fields show days, hours and minutes.
-                    // Under a day they show hours, minutes and seconds.
-                    if (day >= 1) {
-                        mViewBinding.tvOneTime.setText(String.format("%02d", day));
-                        mViewBinding.tvTimeUnit.setText("天");
-                        mViewBinding.tvTwoTime.setText(String.format("%02d", hour));
-                        mViewBinding.tvThreeTime.setText(String.format("%02d", min));
-                    } else {
-                        mViewBinding.tvOneTime.setText(String.format("%02d", hour));
-                        mViewBinding.tvTimeUnit.setText("小时");
-                        mViewBinding.tvTwoTime.setText(String.format("%02d", min));
-                        mViewBinding.tvThreeTime.setText(String.format("%02d", s));
-                    }
-                }
-
-                @Override
-                public void onFinish() {
-                    // Only disables the button; the label is left as it is.
-                    mViewBinding.tvToBuy.setEnabled(false);
-                }
-            };
+        // Rebuilt on every result with the time left until endTime.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
-        mCountDownTimer.cancel();
+        mCountDownTimer = new CountDownTimer(endTime - currentTime, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Worked example of the split: t1 = 90,061,000 ms gives day 1, hour 1, min 1,
+                // s 1.
+                long t1 = millisUntilFinished;
+                long day = t1 / (24 * 60 * 60 * 1000);
+                long hour = (t1 / (60 * 60 * 1000) - day * 24);
+                long min = ((t1 / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                long s = (t1 / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+                // With a day or more left, the three fields show days, hours and minutes.
+                // Under a day they show hours, minutes and seconds.
+                if (day >= 1) {
+                    mViewBinding.tvOneTime.setText(String.format("%02d", day));
+                    mViewBinding.tvTimeUnit.setText("天");
+                    mViewBinding.tvTwoTime.setText(String.format("%02d", hour));
+                    mViewBinding.tvThreeTime.setText(String.format("%02d", min));
+                } else {
+                    mViewBinding.tvOneTime.setText(String.format("%02d", hour));
+                    mViewBinding.tvTimeUnit.setText("小时");
+                    mViewBinding.tvTwoTime.setText(String.format("%02d", min));
+                    mViewBinding.tvThreeTime.setText(String.format("%02d", s));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Only disables the button; the label is left as it is.
+                mViewBinding.tvToBuy.setEnabled(false);
+            }
+        };
         mCountDownTimer.start();
     }
 

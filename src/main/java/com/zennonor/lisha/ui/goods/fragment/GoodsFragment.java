@@ -121,7 +121,8 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenter, Frag
                 return;
             }
             selectSearchType = integer;
-            mPresenter.search(selectSearchType, argument);
+            pageNo = 1;
+            getData();
         });
 
         mViewBinding.mRecycleView.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
@@ -167,6 +168,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenter, Frag
 
     public void changeArgument(String categoryId) {
         argument.put("categoryId", categoryId);
+        pageNo = 1;
         getData();
     }
 
