@@ -2,7 +2,6 @@ package com.zennonor.lisha.ui.address;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,6 +82,7 @@ public class SelectAddressActivity extends BaseActivity<IAddressView, AddressPre
      */
     private void initView() {
         mViewBinding.mCommonTitle.setBtnLeftOnclickListener(v -> onBackPressed());
+        mViewBinding.tvChangeCity.setOnClickListener(v -> startActivityForResult(new Intent(this, ChangeCityActivity.class).putExtra("cityName", cityName), 11));
         mViewBinding.edtSearch.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 mViewBinding.rvPoiItem.setVisibility(View.VISIBLE);
@@ -140,11 +140,6 @@ public class SelectAddressActivity extends BaseActivity<IAddressView, AddressPre
             List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            // ACCESS_BACKGROUND_LOCATION exists only from API 29. From then on it is part of the
-            // request, and allGranted needs it too.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            }
             ACache.getInstance(mContext).remove("RQUEST_PERMISSION");
             PermissionX.init(this).permissions(permissions)
                     .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, getString(R.string.string_permission_message), "确定", "取消"))
