@@ -83,8 +83,8 @@ class CouponExpiredFragment : CommonFragment<FragmentCouponExpiredBinding>() {
                             couponStateAdapter.addAllData(list,true)
                         }
                         // With pageCount 3 and pageNo 2, pageIndex becomes 3 and loading
-                        // continues. With pageNo 4 and pageCount 3, loading stops.
-                        if (it.data.pageCount>=it.data.pageNo){
+                        // continues. With pageNo 3 and pageCount 3, loading stops.
+                        if (it.data.pageCount>it.data.pageNo){
                             //证明下面还有数据可以加载
                             pageIndex+=1
                             isLoadMore = true

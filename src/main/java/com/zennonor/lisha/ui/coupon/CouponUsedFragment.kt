@@ -98,10 +98,10 @@ class CouponUsedFragment : CommonFragment<FragmentCouponUsedBinding>(){
                                 couponStateAdapter.addAllData(it1,true)
                             }
 
-                            // Paging goes on while the server's pageCount is at least the pageNo
-                            // it returned. Only a pageNo beyond pageCount ends loading. For
-                            // example, pageCount 3 with pageNo 2 moves pageIndex to 3.
-                            if (it.data!!.pageCount >= it.data!!.pageNo) {
+                            // Paging goes on while the server's pageCount is beyond the pageNo it
+                            // returned; the last page ends loading. For example, pageCount 3 with
+                            // pageNo 2 moves pageIndex to 3.
+                            if (it.data!!.pageCount > it.data!!.pageNo) {
                                 pageIndex++
                                 isLoadMore = true
                             } else {

@@ -136,6 +136,8 @@ class InvitationFriendActivity : BaseDataBindingActivity<ActivityInvitationFrien
                 }
             }
         }
+        // A failed request only reaches errorMsgLiveData; it closes the loading dialog too.
+        invitationViewModel.errorMsgLiveData.observe(this) { stopProgressDialog() }
         invitationViewModel.getInvitationDetail(map)
     }
 

@@ -57,6 +57,7 @@ class ExchangeCouponAdapter(fragment: Fragment) :
             // The first item gets 10 on the left, the last gets 5 on the left and 10 on the right,
             // and the others get 5 on the left. A single item takes the first branch, so it gets
             // no right margin here.
+            layoutExchangeRootParams.rightMargin = 0
             if (position == 0) {
                 layoutExchangeRootParams.leftMargin = marginLeftOrRight10
 
