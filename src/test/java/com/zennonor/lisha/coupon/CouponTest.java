@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zennonor.lisha.AppTestBase;
 import com.zennonor.lisha.R;
 import com.zennonor.lisha.entity.BannersEntity;
@@ -25,6 +26,7 @@ import com.zennonor.lisha.stubserver.StubServer;
 import com.zennonor.lisha.ui.SplashActivity;
 import com.zennonor.lisha.ui.coupon.CouponActivity;
 import com.zennonor.lisha.ui.coupon.CouponInfoActivity;
+import com.zennonor.lisha.ui.coupon.CouponUsedFragment;
 import com.zennonor.lisha.ui.coupon.NewReceiveCouponActivity;
 import com.zennonor.lisha.ui.goods.GoodsDetailActivity;
 import com.zennonor.lisha.ui.login.LoginActivity;
@@ -121,6 +123,10 @@ public class CouponTest extends AppTestBase {
         // the same code a second time is refused
         coupons.findViewById(R.id.tvExchange).performClick();
         toast("兑换码已被使用");
+        // the used page has none yet
+        ((TabLayout) coupons.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View used = coupons.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CouponUsedFragment).findFirst().get().requireView();
+        waitFor(() -> used.findViewById(R.id.tvNotData).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -277,10 +283,15 @@ public class CouponTest extends AppTestBase {
     }
 
     @Test
-    public void invitationNeedsLoginAndSurvivesNetworkFailure() {
+    public void invitationNeedsLoginBoundWeChatAndSurvivesNetworkFailure() {
         MainActivity main = main("13800000001", "lisha123");
         InvitationFriendActivity inv = invitation(main);
         waitFor(() -> text(inv.getWindow().getDecorView(), R.id.tvText3).equals("1"));
+        // a user without WeChat bound is turned away
+        login("13800000002", "lisha456");
+        InvitationFriendActivity unbound = Robolectric.buildActivity(InvitationFriendActivity.class, inv.getIntent()).setup().get();
+        toast("请先绑定微信");
+        assertTrue(unbound.isFinishing());
         // network down: the loading dialog closes
         StubServer.stop();
         InvitationFriendActivity down = Robolectric.buildActivity(InvitationFriendActivity.class, inv.getIntent()).setup().get();

@@ -1325,6 +1325,7 @@ class Shop {
         });
         on("invi/invitation/detail", b -> {
             JsonObject u = me(b), inv = find(invs, s(b, "id"));
+            if (s(u, "unionId").isEmpty()) throw new Fail(60, "请先绑定微信");
             if (inv == null) throw fail("活动不存在");
             int st = actStatus(inv);
             List<JsonObject> invited = where(users, x -> s(x, "inviterId").equals(s(u, "id")));
