@@ -156,15 +156,15 @@ public class ServerRulesTest extends AppTestBase {
     public void listsAreFilteredAndPaged() {
         String token = login("13800000001", "lisha123").getToken();
         List<String> seen = new ArrayList<>();
-        for (int page = 1; page <= 3; page++) {
+        for (int page = 1; page <= 5; page++) {
             CouponRelevantProjectEntity p = rx.voucherProductList(map("accessToken", token, "couponId", 302, "longitude", 114.0579,
                     "latitude", 22.5431, "distance", 100, "pageSize", 4, "pageNo", page)).blockingFirst().getData();
-            assertEquals(page == 1 ? 4 : page == 2 ? 3 : 0, p.getList().size());
+            assertEquals(page < 4 ? 4 : page == 4 ? 3 : 0, p.getList().size());
             for (CouponRelevantProjectEntity.ListBean g : p.getList()) seen.add(g.getId());
         }
-        assertEquals(List.of("1001", "1002", "1003", "1004", "1005", "1007", "1008"), seen.stream().sorted().collect(Collectors.toList()));
+        assertEquals(List.of("1001", "1002", "1003", "1004", "1005", "1007", "1008", "1013", "1014", "1015", "1016", "1017", "1018", "1019", "1020"), seen.stream().sorted().collect(Collectors.toList()));
         List<GoodsEntity> hotpot = data(api.searchProduct(map("cityName", "深圳市", "categoryId", "", "searchStr", "火锅", "pageNo", 1))).getList();
-        assertEquals(List.of("1001", "1002"), hotpot.stream().map(GoodsEntity::getId).sorted().collect(Collectors.toList()));
+        assertEquals(List.of("1001", "1002", "1013", "1014", "1015", "1016", "1017", "1018", "1019", "1020"), hotpot.stream().map(GoodsEntity::getId).sorted().collect(Collectors.toList()));
         assertEquals(0, data(api.searchProduct(map("cityName", "广州市", "categoryId", "", "searchStr", "火锅", "pageNo", 1))).getList().size());
     }
 }
