@@ -98,7 +98,7 @@ public class PushTargetActivity extends AppCompatActivity {
                     }
                     break;
             }
-            if (getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
+            if (intent == null || getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                 Intent splashIntent = new Intent(this, SplashActivity.class);
                 startActivity(splashIntent);
             } else {

@@ -252,6 +252,7 @@ public abstract class MessageActivity<V extends BaseView, P extends BasePresente
                     executeCustom(msg.getCustomElem().getData());
                 }
             }
+            MessageActivity.this.onRecvNewMessage(msg);
         }
 
         @Override

@@ -1,0 +1,83 @@
+package com.zennonor.lisha.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zennonor.lisha.AppTestBase;
+import com.zennonor.lisha.entity.AddressEntity;
+import com.zennonor.lisha.ui.SplashActivity;
+import com.zennonor.lisha.ui.main.MainActivity;
+import com.zennonor.lisha.utils.ACache;
+import com.zennonor.lisha.utils.MMKVTools;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+/** Also drops what a new process would not have: earlier tests' EventBus subscribers and the IM stand-in's poller. */
+public abstract class MainTestBase extends AppTestBase {
+    @Before
+    public void freshEventBus() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @After
+    public void imLogout() {
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            public void onSuccess() { }
+            public void onError(int code, String desc) { }
+        });
+    }
+
+    /** SplashActivity with the privacy agreement already given, then the MainActivity it starts. */
+    static ActivityController<MainActivity> startMain() {
+        MMKVTools.getInstance().putBoolean("user_privacy_agreement", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(splash)) != null);
+        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+    }
+
+    /** A city from an earlier start, when location was refused (the app then asks no permission for 2 days). */
+    static void cityFromEarlierStart() {
+        MMKVTools.getInstance().putObject("CITY_ADDRESS", new AddressEntity("广东省", "深圳市", "", "", "深圳市", 22.54, 114.05));
+        ACache.getInstance(RuntimeEnvironment.getApplication()).put("RQUEST_PERMISSION", "RQUEST_PERMISSION", 60);
+    }
+
+    static int rows(MainActivity main, int id) {
+        RecyclerView rv = main.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Clicks v and returns the Intent of the screen it opened, checking its class. */
+    static Intent opens(MainActivity main, View v, Class<?> screen) {
+        v.performClick();
+        Intent i = nextStarted(main);
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** A field of the stub server's state. */
+    @SuppressWarnings("unchecked")
+    static <T> T server(String field) throws Exception {
+        Field f = Class.forName("com.zennonor.lisha.stubserver.StubServer").getDeclaredField("shop");
+        f.setAccessible(true);
+        Object shop = f.get(null);
+        f = shop.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (T) f.get(shop);
+    }
+}
