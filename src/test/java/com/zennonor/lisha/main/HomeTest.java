@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.pm.PermissionGroupInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennonor.lisha.R;
 import com.zennonor.lisha.entity.AddressEntity;
 import com.zennonor.lisha.ui.address.SelectAddressActivity;
+import com.zennonor.lisha.ui.coupon.NewReceiveCouponActivity;
 import com.zennonor.lisha.ui.goods.GoodsDetailActivity;
 import com.zennonor.lisha.ui.goods.GoodsQueryTypeActivity;
 import com.zennonor.lisha.ui.goods.LimitTimeBuyActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class HomeTest extends MainTestBase {
@@ -62,7 +65,7 @@ public class HomeTest extends MainTestBase {
     public void gpsFixLoadsTheHomeTabForItsCityAndChecksTheVersion() {
         MainActivity main = located();
         assertEquals("深圳市", MMKVTools.getInstance().getObject("CITY_ADDRESS", AddressEntity.class).getCityName());
-        // 4 open stores of Shenzhen with their goods (11 rows), 4 top categories, 2 running flash sales, banners, the city's advert
+        // Shenzhen: 4 open stores with goods (11 rows), 4 categories, 2 running flash sales, banners, an advert
         assertEquals(4, rows(main, R.id.homeTypeRecycleView));
         assertEquals(2, rows(main, R.id.homeTimeLimitRv));
         assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
@@ -116,6 +119,15 @@ public class HomeTest extends MainTestBase {
         opens(main, types.getChildAt(0), GoodsQueryTypeActivity.class);
         assertNotNull(opens(main, sales.getChildAt(0), ActiveDetailActivity.class).getStringExtra("id"));
         assertEquals(601, opens(main, entrance, InvitationFriendActivity.class).getIntExtra("requestId", 0));
+        // a banner opens what its type names
+        List<String> linked = Arrays.asList(ActiveDetailActivity.class.getName(), StoreDetailActivity.class.getName(),
+                NewReceiveCouponActivity.class.getName(), InvitationFriendActivity.class.getName());
+        ViewGroup pages = main.findViewById(R.id.viewPagerAdv);
+        assertTrue(pages.getChildCount() > 1);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).findViewById(R.id.img_viewpave_pic).performClick();
+            assertTrue(linked.contains(nextStarted(main).getComponent().getClassName()));
+        }
         // the list starts with the nearest store, followed by its goods
         assertEquals("101", String.valueOf(opens(main, stores.getChildAt(0), StoreDetailActivity.class).getExtras().get("id")));
         assertNotNull(opens(main, stores.getChildAt(1), GoodsDetailActivity.class).getExtras().get("id"));

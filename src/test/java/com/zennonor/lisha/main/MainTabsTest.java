@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** On a phone-sized screen (Robolectric's default 320x470dp squeezes the "我的" menu to nothing). */
+/** A phone-sized screen: Robolectric's 320x470dp squeezes the "我的" menu to nothing. */
 @Config(qualifiers = "w360dp-h760dp")
 public class MainTabsTest extends MainTestBase {
 
@@ -100,7 +100,7 @@ public class MainTabsTest extends MainTestBase {
         idle();
         assertEquals(R.id.action_vip, bar.getSelectedItemId());
         assertTrue(fm.findFragmentByTag("VipFragment").isVisible());
-        // its task "发布心得" opens the orders still to review: "position" 2 with flag OrderFragment
+        // its task "发布心得": orders to review, "position" 2 with flag OrderFragment
         c.newIntent(opens(main, button(fm.findFragmentByTag("VipFragment").requireView(), "发布心得", R.id.tvGoParticipate), MainActivity.class));
         idle();
         assertEquals(R.id.action_order, bar.getSelectedItemId());

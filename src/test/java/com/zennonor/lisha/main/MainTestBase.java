@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Also drops what a new process would not have: earlier tests' EventBus subscribers and the IM stand-in's poller. */
+/** Also drops what a new process lacks: earlier tests' EventBus subscribers, the IM stand-in's poller. */
 public abstract class MainTestBase extends AppTestBase {
     @Before
     public void freshEventBus() throws Exception {
@@ -51,7 +51,7 @@ public abstract class MainTestBase extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
     }
 
-    /** A city from an earlier start, when location was refused (the app then asks no permission for 2 days). */
+    /** A city from an earlier start that refused location (no new request for 2 days). */
     static void cityFromEarlierStart() {
         MMKVTools.getInstance().putObject("CITY_ADDRESS", new AddressEntity("广东省", "深圳市", "", "", "深圳市", 22.54, 114.05));
         ACache.getInstance(RuntimeEnvironment.getApplication()).put("RQUEST_PERMISSION", "RQUEST_PERMISSION", 60);
