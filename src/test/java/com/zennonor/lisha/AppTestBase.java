@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.zennonor.lisha.db.MainDB;
 import com.zennonor.lisha.entity.UserInfoEntity;
 import com.zennonor.lisha.net.NetWorkApi;
@@ -20,6 +22,7 @@ import com.zennonor.lisha.utils.CipherUtil;
 import com.zennonor.lisha.utils.LruCacheUtil;
 import com.zennonor.lisha.utils.MMKVTools;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,10 +46,18 @@ public abstract class AppTestBase {
         app = (MainApp) RuntimeEnvironment.getApplication();
     }
 
-    /** The app's singletons outlive a test in Robolectric's class loader: drop them, as a new process would. */
+    /** The app's singletons, EventBus subscribers and the IM poller outlive a test in Robolectric's class loader:
+     *  drop them, as a new process would. */
     @After
     public void stopServer() throws Exception {
         StubServer.stop();
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            public void onSuccess() { }
+            public void onError(int code, String desc) { }
+        });
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         for (Class<?> c : new Class<?>[]{MMKVTools.class, MainDB.class, AppManager.class, ACache.class, LruCacheUtil.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.zennonor.lisha.AppTestBase;
 import com.zennonor.lisha.entity.AddressEntity;
 import com.zennonor.lisha.ui.SplashActivity;
@@ -16,32 +14,12 @@ import com.zennonor.lisha.ui.main.MainActivity;
 import com.zennonor.lisha.utils.ACache;
 import com.zennonor.lisha.utils.MMKVTools;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
-/** Also drops what a new process lacks: earlier tests' EventBus subscribers, the IM stand-in's poller. */
 public abstract class MainTestBase extends AppTestBase {
-    @Before
-    public void freshEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    @After
-    public void imLogout() {
-        V2TIMManager.getInstance().logout(new V2TIMCallback() {
-            public void onSuccess() { }
-            public void onError(int code, String desc) { }
-        });
-    }
-
     /** SplashActivity with the privacy agreement already given, then the MainActivity it starts. */
     static ActivityController<MainActivity> startMain() {
         MMKVTools.getInstance().putBoolean("user_privacy_agreement", true);
