@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -30,7 +31,7 @@ public class UCropActivity extends Activity {
                 float s = Math.min((float) mx / w, (float) my / h);
                 cut = Bitmap.createScaledBitmap(cut, Math.round(w * s), Math.round(h * s), true);
             }
-            try (OutputStream os = getContentResolver().openOutputStream(output)) {
+            try (OutputStream os = new FileOutputStream(output.getPath())) { // uCrop writes its output uri as a file path
                 cut.compress(Bitmap.CompressFormat.JPEG, 90, os);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT, output));

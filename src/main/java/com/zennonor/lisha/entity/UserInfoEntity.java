@@ -43,6 +43,7 @@ public class UserInfoEntity implements Parcelable {
     public int getSex() { return sex; }
     public String getCityName() { return cityName; }
     public String getMobile() { return mobile; }
+    public void setMobile(String mobile) { this.mobile = mobile; }
     public String getOpenId() { return openId; }
     public String getUnionId() { return unionId; }
     public void setUnionId(String unionId) { this.unionId = unionId; }

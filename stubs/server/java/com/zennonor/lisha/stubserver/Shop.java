@@ -826,7 +826,7 @@ class Shop {
         });
         on("sys/appVerson/lastVersion", b -> i(b, "versionNo") >= i(version, "versionNo") ? null
                 : obj("versionName", s(version, "versionName"), "fileSize", l(version, "fileSize"), "versionDescription", s(version, "versionDescription"),
-                "createTi", s(version, "createTi"), "versionType", i(version, "versionType"), "link", s(version, "link")));
+                "createTi", s(version, "createTi"), "versionType", i(version, "versionType"), "link", props.getProperty("api.url", "") + s(version, "link")));
 
         // location and home
         on("common/sys/ipLocation", b -> {
@@ -1169,7 +1169,8 @@ class Shop {
         // account
         on("user/myAccount/account", b -> {
             JsonObject u = me(b);
-            return obj("goldCoinsCount", i(u, "goldCoins"), "balance", m(u, "balance"), "couponCount", where(mine(vouchers, u), v -> vStatus(v) == 1).size());
+            return obj("goldCoinsCount", i(u, "goldCoins"), "balance", m(u, "balance"), "couponCount", where(mine(vouchers, u), v -> vStatus(v) == 1).size(),
+                    "memberLevelText", s(level(u), "text"));
         });
         on("user/myAccount/detail", b -> {
             JsonObject u = me(b);

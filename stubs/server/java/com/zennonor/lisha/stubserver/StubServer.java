@@ -79,6 +79,10 @@ public class StubServer {
                 return;
             }
             String p = path.substring(1);
+            if (p.equals(Shop.s(shop.version, "link"))) { // the update package of the version check, as many bytes as its fileSize says
+                send(ex, 200, "application/vnd.android.package-archive", new byte[Shop.i(shop.version, "fileSize")]);
+                return;
+            }
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = ex.getRequestBody().readAllBytes();
             JsonObject res;

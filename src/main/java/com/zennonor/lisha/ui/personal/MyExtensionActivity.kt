@@ -161,8 +161,8 @@ class MyExtensionActivity : CommonActivity<ActivityMyExtensionBinding>() {
                 if (response.state == 0) {
                     response.data.data?.run {
                         mViewBinding.tvReceived.text = "已领取：$receiveCount"
-                        mViewBinding.tvReceived.text = "已下单：$paidOrderCount"
-                        mViewBinding.tvReceived.text = "已核销：$verifiedOrderCount"
+                        mViewBinding.tvOrderPlaced.text = "已下单：$paidOrderCount"
+                        mViewBinding.tvWrittenOff.text = "已核销：$verifiedOrderCount"
                     }
 
                     response.data.list?.run {

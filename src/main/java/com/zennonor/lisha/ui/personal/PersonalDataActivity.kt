@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.ArrayMap
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -248,8 +249,8 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
             }
         }
             .setCancelText("取消")
-            .setCancelColor(R.color.color333333)
-            .setSubmitColor(R.color.color333333)
+            .setCancelColor(ContextCompat.getColor(this, R.color.color333333))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.color333333))
             .setSubmitText("确定")
             .build()
             .show()
@@ -324,7 +325,7 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
                 //doCrop
                 doCrop(photoUri)
             }
-            UCrop.REQUEST_CROP == requestCode -> {
+            UCrop.REQUEST_CROP == requestCode && resultCode == RESULT_OK -> {
                 // A cancelled crop gives null data or a null output uri. The resulting exception
                 // is caught here and only printed.
                 try {
@@ -338,7 +339,7 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
                     e.printStackTrace();
                 }
             }
-            UCrop.RESULT_ERROR == requestCode -> {
+            UCrop.RESULT_ERROR == resultCode -> {
                 val cropError = UCrop.getError(data!!)!!
                 toast(mContext,"图片剪裁失败"+cropError.message)
             }

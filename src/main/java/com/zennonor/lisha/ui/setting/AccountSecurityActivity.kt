@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import com.zennonor.lisha.base.CommonActivity
+import com.zennonor.lisha.common.EventBusModel
 import com.zennonor.lisha.databinding.ActivityAccountSecurityBinding
 import com.zennonor.lisha.entity.BindWxSuccessModel
 import com.zennonor.lisha.ui.personal.SetPwdActivity
@@ -34,6 +35,12 @@ class AccountSecurityActivity : CommonActivity<ActivityAccountSecurityBinding>()
 
     var bindWeChatDialogFragment: BindingWeChatDialogFragment? = null
 
+    // 手机号修改成功(1228)后显示新号码
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(bus: EventBusModel) {
+        if (bus.action == 1228) mViewBinding.tvUserName.text = MMKVTools.getInstance().userInfo?.mobile
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // EventBus throws if the same subscriber registers twice, so it is checked first.
@@ -45,7 +52,7 @@ class AccountSecurityActivity : CommonActivity<ActivityAccountSecurityBinding>()
         bind.layoutAccountSecurity.ivTitleBarBack.setOnClickListener { finish() }
         bind.tvUserName.setOnClickListener {
             val intent = Intent()
-            intent.putExtra("PhoneNoTag", bind.tvUserName.text.toString())
+            intent.putExtra("PhoneNoTag", MMKVTools.getInstance().userInfo?.mobile)
             intent.setClass(mContext, SetPhoneNoActivity::class.java)
             startActivity(intent)
         }

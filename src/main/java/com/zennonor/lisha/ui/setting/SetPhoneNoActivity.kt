@@ -11,6 +11,7 @@ import com.zennonor.lisha.common.toast
 import com.zennonor.lisha.databinding.ActivitySetPhonenumBinding
 import com.zennonor.lisha.net.HttpApiService
 import com.zennonor.lisha.net.HttpRequest
+import com.zennonor.lisha.utils.MMKVTools
 import com.zennonor.lisha.utils.StringUtils
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -141,6 +142,7 @@ class SetPhoneNoActivity : CommonActivity<ActivitySetPhonenumBinding>() {
             .compose(bindToLifecycle())
             .subscribe({
                 if (it.state == 0) {
+                    MMKVTools.getInstance().userInfo?.let { user -> user.mobile = phoneNum; MMKVTools.getInstance().putUserInfo(user) }
                     finish()
 
                     mContext.toast("更换成功")

@@ -12,6 +12,7 @@ import com.zennonor.lisha.base.BaseFragment
 import com.zennonor.lisha.common.islogin
 import com.zennonor.lisha.common.toast
 import com.zennonor.lisha.databinding.FragmentMineBinding
+import com.zennonor.lisha.entity.UpdateUserInfoBean
 import com.zennonor.lisha.net.HttpApiService
 import com.zennonor.lisha.net.HttpRequest
 import com.zennonor.lisha.net.UrlBase
@@ -23,7 +24,6 @@ import com.zennonor.lisha.ui.main.iview.IMineView
 import com.zennonor.lisha.ui.main.presenter.IMinePresenter
 import com.zennonor.lisha.ui.main.viewmodel.MainViewModel
 import com.zennonor.lisha.ui.personal.BalanceActivity
-import com.zennonor.lisha.ui.personal.ConsumptionRecordsActivity
 import com.zennonor.lisha.ui.personal.GoldCoinInfoActivity
 import com.zennonor.lisha.ui.personal.PersonalDataActivity
 import com.zennonor.lisha.ui.setting.LsMsgActivity
@@ -31,6 +31,9 @@ import com.zennonor.lisha.ui.vip.InvitationFriendActivity
 import com.zennonor.lisha.utils.GlideUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * "我的" tab: user, account numbers and the personal menu. Loads on resume / when shown, if logged in.
@@ -69,7 +72,6 @@ class MineFragment : BaseFragment<IMineView, IMinePresenter, FragmentMineBinding
             layoutBalance.setOnClickListener { jump(BalanceActivity::class.java) }
             layoutGoldCoin.setOnClickListener { jump(GoldCoinInfoActivity::class.java) }
             layoutCoupon.setOnClickListener { jump(CouponActivity::class.java) }
-            layoutConsole.setOnClickListener { jump(ConsumptionRecordsActivity::class.java) }
             // 会员卡 -> VIP tab (index 1 of the logged-in menu)
             layoutMember.setOnClickListener {
                 if (islogin()) {
@@ -103,6 +105,22 @@ class MineFragment : BaseFragment<IMineView, IMinePresenter, FragmentMineBinding
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // 个人资料修改后刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserInfoUpdated(bean: UpdateUserInfoBean) {
+        if (mViewBinding != null) refresh()
+    }
+
     override fun onResume() {
         super.onResume()
         if (!isHidden) refresh()
@@ -124,6 +142,7 @@ class MineFragment : BaseFragment<IMineView, IMinePresenter, FragmentMineBinding
             tvUserBalance.text = "0"
             tvUserGoldCoin.text = "0"
             tvCouponNums.text = "0"
+            tvMemberStr.setText(R.string.t_tv_member_str)
         }
         menuAdapter.clearMyExtension()
     }
@@ -154,6 +173,7 @@ class MineFragment : BaseFragment<IMineView, IMinePresenter, FragmentMineBinding
                         mViewBinding.tvUserBalance.text = my.balance ?: "0"
                         mViewBinding.tvUserGoldCoin.text = "${my.goldCoinsCount}"
                         mViewBinding.tvCouponNums.text = "${my.couponCount}"
+                        my.memberLevelText?.let { level -> mViewBinding.tvMemberStr.text = level }
                     }
                 } else {
                     context.toast(it.msg)
