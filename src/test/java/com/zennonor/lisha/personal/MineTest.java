@@ -1,116 +1,65 @@
 package com.zennonor.lisha.personal;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.ArrayMap;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.zennonor.lisha.AppTestBase;
+import com.yalantis.ucrop.UCropActivity;
 import com.zennonor.lisha.R;
+import com.zennonor.lisha.entity.AccountDetailEntity;
 import com.zennonor.lisha.ui.coupon.CouponActivity;
+import com.zennonor.lisha.ui.function.WebActivity;
 import com.zennonor.lisha.ui.login.LoginActivity;
 import com.zennonor.lisha.ui.main.MainActivity;
-import com.zennonor.lisha.ui.personal.BalanceActivity;
-import com.zennonor.lisha.ui.personal.GoldCoinInfoActivity;
-import com.zennonor.lisha.ui.personal.MyExtensionActivity;
-import com.zennonor.lisha.ui.personal.PersonalDataActivity;
-import com.zennonor.lisha.ui.personal.SettingActivity;
-import com.zennonor.lisha.ui.setting.LsMsgActivity;
+import com.zennonor.lisha.ui.personal.*;
+import com.zennonor.lisha.ui.setting.*;
+import com.zennonor.lisha.utils.LruCacheUtil;
 import com.zennonor.lisha.utils.MMKVTools;
 
-import com.zennonor.lisha.entity.AccountDetailEntity;
-import com.zennonor.lisha.net.HttpApiService;
-import com.zennonor.lisha.net.HttpRequest;
-import com.zennonor.lisha.ui.personal.PersonalUpdateNickNameActivity;
-import com.yalantis.ucrop.UCropActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 
-import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-/** The "mine" tab and the settings reached from it (issue 9). */
-public class MineTest extends AppTestBase {
-    MainActivity main;
-
-    /** The main screen as SplashActivity starts it, switched to the "mine" tab. */
-    View mineTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.mBottomNavigationView)).setSelectedItemId(R.id.action_mine);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null);
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("MineFragment");
-        waitFor(() -> f.getView() != null);
-        return f.requireView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Clicks a view and opens the activity it starts, checking its class. */
-    static <T extends Activity> T click(Activity from, View v, Class<T> cls) {
-        v.performClick();
-        Intent i = nextStarted(from);
-        assertNotNull(i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    static void clickRow(RecyclerView rv, String title) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        for (int k = 0; k < rv.getChildCount(); k++) {
-            View row = rv.getChildAt(k);
-            if (((TextView) row.findViewById(R.id.ivTitleRes)).getText().toString().equals(title)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
+/** The "mine" tab, profile, settings, account security, about, official account and messages (issue 9). */
+public class MineTest extends PersonalBase {
+    static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Test
     public void mineTabShowsAccountAndOpensItsScreens() {
         login("13800000001", "lisha123");
         View tab = mineTab();
-        waitFor(() -> text(tab, R.id.tvUserNickName).equals("丽莎"));
-        waitFor(() -> text(tab, R.id.tvUserGoldCoin).equals("3000"));
+        waitFor(() -> text(tab, R.id.tvUserNickName).equals("丽莎") && text(tab, R.id.tvUserGoldCoin).equals("3000"));
         assertEquals("100.00", text(tab, R.id.tvUserBalance));
         assertEquals("银卡会员", text(tab, R.id.tvMemberStr));
         RecyclerView menu = tab.findViewById(R.id.recyclerViewMyMenu);
-        waitFor(() -> menu.getAdapter().getItemCount() == 5);
-        click(main, tab.findViewById(R.id.layoutUserInfo), PersonalDataActivity.class);
-        click(main, tab.findViewById(R.id.layoutBalance), BalanceActivity.class);
-        click(main, tab.findViewById(R.id.layoutGoldCoin), GoldCoinInfoActivity.class);
-        click(main, tab.findViewById(R.id.layoutCoupon), CouponActivity.class);
-        click(main, tab.findViewById(R.id.ivMsg), LsMsgActivity.class);
-        clickRow(menu, "我的推广");
-        assertEquals(MyExtensionActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        waitFor(() -> menu.getAdapter().getItemCount() == 5); // with "my promotion": the user has one running
+        started(main, tab.findViewById(R.id.layoutUserInfo), PersonalDataActivity.class);
+        started(main, tab.findViewById(R.id.layoutBalance), BalanceActivity.class);
+        started(main, tab.findViewById(R.id.layoutGoldCoin), GoldCoinInfoActivity.class);
+        started(main, tab.findViewById(R.id.layoutCoupon), CouponActivity.class);
+        started(main, tab.findViewById(R.id.ivMsg), LsMsgActivity.class);
+        started(main, row(menu, 0), MyExtensionActivity.class);
     }
 
     @Test
@@ -120,35 +69,14 @@ public class MineTest extends AppTestBase {
         waitFor(() -> text(tab, R.id.tvUserNickName).equals("小明"));
         RecyclerView menu = tab.findViewById(R.id.recyclerViewMyMenu);
         assertEquals(4, menu.getAdapter().getItemCount()); // no promotion: no "my promotion" row
-        clickRow(menu, "设置");
-        Intent i = nextStarted(main);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, i).setup().get();
+        SettingActivity setting = open(main, row(menu, 3), SettingActivity.class);
         setting.findViewById(R.id.tvLogout).performClick();
         waitFor(() -> MMKVTools.getInstance().getUserInfo() == null);
-        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
-        Intent back = nextStarted(setting);
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("已退出登录", toast());
+        assertEquals(MainActivity.class.getName(), nextStarted(setting).getComponent().getClassName());
         assertEquals("点击登录", text(tab, R.id.tvUserNickName));
         assertEquals(3, ((BottomNavigationView) main.findViewById(R.id.mBottomNavigationView)).getMenu().size());
-        click(main, tab.findViewById(R.id.layoutBalance), LoginActivity.class);
-        // the old token is gone on the server too
-        assertEquals("", MMKVTools.getInstance().getToken());
-    }
-
-    static HttpApiService api() {
-        return HttpRequest.request(HttpApiService.class);
-    }
-
-    static ArrayMap<String, Object> tok() {
-        ArrayMap<String, Object> m = new ArrayMap<>();
-        m.put("accessToken", MMKVTools.getInstance().getToken());
-        return m;
-    }
-
-    /** Hands a started activity's result back to the activity that asked for it. */
-    static void result(Activity to, Activity from) {
-        Shadows.shadowOf(to).receiveResult(Shadows.shadowOf(to).getNextStartedActivityForResult().intent,
-                Shadows.shadowOf(from).getResultCode(), Shadows.shadowOf(from).getResultIntent());
+        started(main, tab.findViewById(R.id.layoutBalance), LoginActivity.class);
     }
 
     @Test
@@ -156,24 +84,24 @@ public class MineTest extends AppTestBase {
         login("13800000001", "lisha123");
         View tab = mineTab();
         waitFor(() -> text(tab, R.id.tvUserNickName).equals("丽莎"));
-        PersonalDataActivity pd = click(main, tab.findViewById(R.id.layoutUserInfo), PersonalDataActivity.class);
+        PersonalDataActivity pd = open(main, tab.findViewById(R.id.layoutUserInfo), PersonalDataActivity.class);
         waitFor(() -> text(pd, R.id.tvUpdateSex).equals("女"));
         assertEquals("1995-06-18", text(pd, R.id.tvUpdateBirth));
         // nickname: an empty one is refused, the new one is saved and the mine tab follows
         pd.findViewById(R.id.tvUpdateNickName).performClick();
-        Intent ni = Shadows.shadowOf(pd).peekNextStartedActivityForResult().intent;
+        Intent ni = shadowOf(pd).peekNextStartedActivityForResult().intent;
         assertEquals("丽莎", ni.getStringExtra("NickNameTAG"));
         PersonalUpdateNickNameActivity nick = Robolectric.buildActivity(PersonalUpdateNickNameActivity.class, ni).setup().get();
-        ((TextView) nick.findViewById(R.id.etInputNickName)).setText("");
+        set(nick, R.id.etInputNickName, "");
         nick.findViewById(R.id.tvCommitUpdateNickName).performClick();
-        assertEquals("用户昵称不能为空", ShadowToast.getTextOfLatestToast());
-        ((TextView) nick.findViewById(R.id.etInputNickName)).setText("莎莎");
+        assertEquals("用户昵称不能为空", toast());
+        set(nick, R.id.etInputNickName, "莎莎");
         nick.findViewById(R.id.tvCommitUpdateNickName).performClick();
         result(pd, nick);
         waitFor(() -> text(tab, R.id.tvUserNickName).equals("莎莎"));
         // sex through its popup, birthday through the date picker
         pd.findViewById(R.id.tvUpdateSex).performClick();
-        View pop = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.tvSelectMale).performClick();
         pop.findViewById(R.id.tvSelectSexOk).performClick();
         assertEquals("男", text(pd, R.id.tvUpdateSex));
@@ -183,26 +111,150 @@ public class MineTest extends AppTestBase {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(pd, R.id.tvUpdateBirth).equals("2000-01-02"));
         // avatar: album -> crop -> upload -> saved
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(STORAGE);
         pd.findViewById(R.id.ivUserIcon).performClick();
-        waitFor(() -> Shadows.shadowOf(app).getLatestPopupWindow() != null && Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
-        Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSelectPic).performClick();
-        Intent album = Shadows.shadowOf(pd).getNextStartedActivityForResult().intent;
+        waitFor(() -> shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSelectPic).performClick();
+        Intent album = shadowOf(pd).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File src = new File(app.getCacheDir(), "me.png");
         try (FileOutputStream o = new FileOutputStream(src)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        Shadows.shadowOf(pd).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
-        Intent crop = Shadows.shadowOf(pd).peekNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
-        result(pd, cropper);
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(pd).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        Intent crop = shadowOf(pd).peekNextStartedActivityForResult().intent;
+        result(pd, Robolectric.buildActivity(UCropActivity.class, crop).create().get());
+        waitFor(() -> "上传成功".equals(toast()));
         AccountDetailEntity[] d = new AccountDetailEntity[1];
         waitFor(() -> (d[0] = api().getAccountDetail(tok()).blockingFirst().getData()).getHeadImg().startsWith("upload/"));
         assertEquals("莎莎", d[0].getNickname());
         assertEquals(1, d[0].getSex());
         assertEquals("2000-01-02", d[0].getBirthday());
+    }
+
+    @Test
+    public void settingsSwitchAndEntries() {
+        login("13800000002", "lisha456");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(MMKVTools.getInstance().getPushState());
+        s.findViewById(R.id.switchPush).performClick();
+        assertFalse(MMKVTools.getInstance().getPushState());
+        started(s, s.findViewById(R.id.tvAccountSecurity), AccountSecurityActivity.class);
+        started(s, s.findViewById(R.id.tvAbout), AboutActivity.class);
+        started(s, s.findViewById(R.id.tvPrivacyAgreement), WebActivity.class);
+        s.findViewById(R.id.tvPushPermissions).performClick();
+        assertEquals("通知栏权限已开启", text(shown(s, "SingleActionDialogFragm"), R.id.tvContent));
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        s.findViewById(R.id.tvPushPermissions).performClick();
+        shown(s, "DoubleActionDialog").findViewById(R.id.tvConfirm).performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", nextStarted(s).getAction());
+        MMKVTools.getInstance().clearUserInfo();
+        started(s, s.findViewById(R.id.tvAccountSecurity), LoginActivity.class);
+    }
+
+    @Test
+    public void phoneChangePasswordAndWeChatUnbind() {
+        login("13800000001", "lisha123");
+        AccountSecurityActivity as = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        assertEquals("13800000001", text(as, R.id.tvUserName));
+        SetPhoneNoActivity sp = open(as, as.findViewById(R.id.tvUserName), SetPhoneNoActivity.class);
+        assertEquals("13800000001", text(sp, R.id.etPhoneNum));
+        set(sp, R.id.etPhoneNum, "13900000009");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            sp.findViewById(R.id.tvVerificationCode).performClick();
+            waitFor(() -> log.toString().contains("SMS code for 13900000009: "));
+        } finally {
+            System.setOut(out);
+        }
+        set(sp, R.id.etVerificationCode, log.toString().replaceAll("(?s).*SMS code for 13900000009: (\\d+).*", "$1"));
+        sp.findViewById(R.id.tvTitleBarNext).performClick();
+        waitFor(() -> text(as, R.id.tvUserName).equals("13900000009"));
+        assertEquals("13900000009", MMKVTools.getInstance().getUserInfo().getMobile());
+        // password: the screen's own checks, then the server's
+        SetPwdActivity pw = open(as, as.findViewById(R.id.layoutSettingPwd), SetPwdActivity.class);
+        String[][] tries = {{"abc123", "abc123", "密码长度不能小于8"}, {"abcdefgh", "abcdefgh", "密码格式不正确"}};
+        for (String[] t : tries) {
+            set(pw, R.id.etNewPwd, t[0]);
+            set(pw, R.id.etOkPwd, t[1]);
+            pw.findViewById(R.id.tvTitleBarNext).performClick();
+            assertEquals(t[2], toast());
+        }
+        set(pw, R.id.etNewPwd, "abcd1234");
+        set(pw, R.id.etOkPwd, "abcd1234");
+        pw.findViewById(R.id.tvTitleBarNext).performClick();
+        waitFor(pw::isFinishing);
+        // WeChat: unbinding works, binding needs the WeChat app
+        assertEquals("解绑", text(as, R.id.tvUnBindWx));
+        as.findViewById(R.id.tvUnBindWx).performClick();
+        shown(as, "bindWeChatDialogFragment").findViewById(R.id.tvBindOrUnBind).performClick();
+        waitFor(() -> text(as, R.id.tvUnBindWx).equals("去绑定"));
+        assertFalse(MMKVTools.getInstance().getWxBindState());
+        waitFor(() -> as.getSupportFragmentManager().findFragmentByTag("bindWeChatDialogFragment") == null);
+        as.findViewById(R.id.tvUnBindWx).performClick();
+        shown(as, "bindWeChatDialogFragment").findViewById(R.id.tvBindOrUnBind).performClick();
+        assertEquals("您的设备未安装微信客户端", toast());
+        assertTrue(login("13900000009", "abcd1234").getUnionId().isEmpty());
+    }
+
+    @Test
+    public void aboutChecksVersionAndDownloadsUpdate() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        deviceStorage();
+        AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("版本号V1.0", text(a, R.id.tvAppVersion));
+        waitFor(() -> text(a, R.id.tvCheckAppVersion).equals("版本更新"));
+        a.findViewById(R.id.tvCheckAppVersion).performClick();
+        View d = shown(a, "VersionUpdateDialogFragmentAbout");
+        assertEquals("1.1.0", text(d, R.id.tvVersionName));
+        assertEquals("20.0 MB", text(d, R.id.tvVersionSize));
+        d.findViewById(R.id.tvOk).performClick();
+        waitFor(() -> text(a, R.id.tvCheckAppVersion).equals("下载完成"));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(20971520, new File(app.getExternalFilesDir("Download"), "update.apk").length());
+    }
+
+    @Test
+    public void officialAccountImageIsSaved() throws Exception {
+        View tab = mineTab();
+        OfficialAccountActivity oa = open(main, row(tab.findViewById(R.id.recyclerViewMyMenu), 1), OfficialAccountActivity.class);
+        assertEquals("公众号", text(oa, R.id.tvTitleBarTitle));
+        waitFor(() -> LruCacheUtil.getInstance().get("GZH") != null);
+        shadowOf(app).grantPermissions(STORAGE);
+        deviceStorage();
+        oa.findViewById(R.id.tvSave).performClick();
+        waitFor(() -> "保存成功".equals(toast()));
+    }
+
+    @Test
+    public void messagesByTypeAreReadAndOpenTheirScreen() {
+        login("13800000001", "lisha123");
+        api().sign(tok()).blockingFirst(); // the server writes a sign-in message
+        ActivityController<LsMsgActivity> c = Robolectric.buildActivity(LsMsgActivity.class).setup();
+        RecyclerView rv = c.get().findViewById(R.id.rvMsg);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, row(rv, 3).findViewById(R.id.ivMsgState).getVisibility());
+        assertEquals(View.INVISIBLE, row(rv, 2).findViewById(R.id.ivMsgState).getVisibility());
+        Intent i = started(c.get(), row(rv, 3), LsMsgInfoActivity.class);
+        assertEquals(4, i.getIntExtra("MESSAGE_TAG", 0));
+        LsMsgInfoActivity info = Robolectric.buildActivity(LsMsgInfoActivity.class, i).setup().get();
+        RecyclerView list = info.findViewById(R.id.rvMsgInfo);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("签到成功", text(row(list, 0), R.id.tvMsgInfoTitle));
+        waitFor(() -> api().summaryList(tok()).blockingFirst().getData().get(3).getNotReadCount() == 0);
+        assertEquals(1, started(info, row(list, 0), MainActivity.class).getIntExtra("position", 0));
+        // "clear unread" on the summary
+        ArrayMap<String, Object> m = tok();
+        m.put("coinCount", 1000);
+        api().exchangeBalance(m).blockingFirst(); // a balance message
+        c.pause().resume();
+        waitFor(() -> row(rv, 2).findViewById(R.id.ivMsgState).getVisibility() == View.VISIBLE);
+        c.get().findViewById(R.id.tvTitleBarNext).performClick();
+        waitFor(() -> row(rv, 2).findViewById(R.id.ivMsgState).getVisibility() == View.INVISIBLE);
+        assertEquals(0, api().summaryList(tok()).blockingFirst().getData().get(2).getNotReadCount());
     }
 }

@@ -1296,7 +1296,7 @@ class Shop {
                 JsonObject c = find(coupons, s(p, "couponId"));
                 return obj("id", i(p, "id"), "couponName", s(c, "name"), "couponTypeText", typeText(c), "amount", amountText(c),
                         "statusText", live ? "推广中" : "已结束", "validityText", validity(l(p, "start"), l(p, "end")));
-            }).collect(Collectors.toList()), b, promoCounts(ps));
+            }).collect(Collectors.toList()), b, promoCounts(mine(promos, u))); // the header counts all of the user's promotions
         });
         on("user/myPromotion/inferiorList", b -> {
             JsonObject u = me(b);
