@@ -48,8 +48,10 @@ public class MineTest extends PersonalBase {
     @Test
     public void mineTabShowsAccountAndOpensItsScreens() {
         login("13800000001", "lisha123");
+        api().sign(tok()).blockingFirst(); // 10 coins and one unread message
         View tab = mineTab();
-        waitFor(() -> text(tab, R.id.tvUserNickName).equals("丽莎") && text(tab, R.id.tvUserGoldCoin).equals("3000"));
+        waitFor(() -> text(tab, R.id.tvMsgNums).equals("1") && tab.findViewById(R.id.tvMsgNums).isShown());
+        waitFor(() -> text(tab, R.id.tvUserNickName).equals("丽莎") && text(tab, R.id.tvUserGoldCoin).equals("3010"));
         assertEquals("100.00", text(tab, R.id.tvUserBalance));
         assertEquals("银卡会员", text(tab, R.id.tvMemberStr));
         RecyclerView menu = tab.findViewById(R.id.recyclerViewMyMenu);
