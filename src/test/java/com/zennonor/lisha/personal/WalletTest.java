@@ -37,15 +37,14 @@ public class WalletTest extends PersonalBase {
         waitFor(() -> text(b, R.id.tvBalance).equals("102"));
         assertEquals("提现", text(b, R.id.tvWithdrawal));
         assertTrue(text(b, R.id.tvWithdrawRule).startsWith("单次提现不少于20元"));
-        View[] pages = new View[2];
         waitFor(() -> b.getSupportFragmentManager().getFragments().size() == 2);
-        for (int k = 0; k < 2; k++) pages[k] = b.getSupportFragmentManager().getFragments().get(k).requireView();
-        RecyclerView in = pages[0].findViewById(R.id.rvIncomeOrExpenditure);
+        RecyclerView in = b.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvIncomeOrExpenditure);
         waitFor(() -> in.getAdapter().getItemCount() == 1);
         assertEquals("金币兑换", text(row(in, 0), R.id.tvTitle));
         b.findViewById(R.id.tvExpenditure).performClick();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) b.findViewById(R.id.viewPager)).getCurrentItem());
-        waitFor(() -> pages[1].findViewById(R.id.tvNotData).getVisibility() == View.VISIBLE);
+        View out = b.getSupportFragmentManager().getFragments().get(1).requireView();
+        waitFor(() -> out.findViewById(R.id.tvNotData).getVisibility() == View.VISIBLE);
         Intent w = started(b, b.findViewById(R.id.tvWithdrawal), WithdrawalActivity.class);
         assertEquals("102", ((MyBalanceEntity.DataBean) w.getSerializableExtra("TotalAmount")).getBalance());
         // without WeChat and money: the binding dialog and the code's message
