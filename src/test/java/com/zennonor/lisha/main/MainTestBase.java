@@ -14,6 +14,8 @@ import com.zennonor.lisha.ui.main.MainActivity;
 import com.zennonor.lisha.utils.ACache;
 import com.zennonor.lisha.utils.MMKVTools;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;

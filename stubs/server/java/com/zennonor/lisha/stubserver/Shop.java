@@ -826,7 +826,7 @@ class Shop {
         });
         on("sys/appVerson/lastVersion", b -> i(b, "versionNo") >= i(version, "versionNo") ? null
                 : obj("versionName", s(version, "versionName"), "fileSize", l(version, "fileSize"), "versionDescription", s(version, "versionDescription"),
-                "createTi", s(version, "createTi"), "versionType", i(version, "versionType"), "link", s(version, "link")));
+                "createTi", s(version, "createTi"), "versionType", i(version, "versionType"), "link", props.getProperty("api.url", "") + s(version, "link")));
 
         // location and home
         on("common/sys/ipLocation", b -> {
@@ -1169,7 +1169,8 @@ class Shop {
         // account
         on("user/myAccount/account", b -> {
             JsonObject u = me(b);
-            return obj("goldCoinsCount", i(u, "goldCoins"), "balance", m(u, "balance"), "couponCount", where(mine(vouchers, u), v -> vStatus(v) == 1).size());
+            return obj("goldCoinsCount", i(u, "goldCoins"), "balance", m(u, "balance"), "couponCount", where(mine(vouchers, u), v -> vStatus(v) == 1).size(),
+                    "memberLevelText", s(level(u), "text"));
         });
         on("user/myAccount/detail", b -> {
             JsonObject u = me(b);
@@ -1295,7 +1296,7 @@ class Shop {
                 JsonObject c = find(coupons, s(p, "couponId"));
                 return obj("id", i(p, "id"), "couponName", s(c, "name"), "couponTypeText", typeText(c), "amount", amountText(c),
                         "statusText", live ? "推广中" : "已结束", "validityText", validity(l(p, "start"), l(p, "end")));
-            }).collect(Collectors.toList()), b, promoCounts(ps));
+            }).collect(Collectors.toList()), b, promoCounts(mine(promos, u))); // the header counts all of the user's promotions
         });
         on("user/myPromotion/inferiorList", b -> {
             JsonObject u = me(b);
