@@ -57,7 +57,7 @@ public class HomeTest extends MainTestBase {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         MainActivity main = startMain().get();
         TextView label = main.findViewById(R.id.tvHomeLocation);
-        waitFor(() -> label.getText().toString().equals("深圳市民中心") && rows(main, R.id.rvHomeStore) == 11);
+        waitFor(() -> label.getText().toString().equals("深圳市民中心") && rows(main, R.id.rvHomeStore) == 20);
         return main;
     }
 
@@ -65,7 +65,7 @@ public class HomeTest extends MainTestBase {
     public void gpsFixLoadsTheHomeTabForItsCityAndChecksTheVersion() {
         MainActivity main = located();
         assertEquals("深圳市", MMKVTools.getInstance().getObject("CITY_ADDRESS", AddressEntity.class).getCityName());
-        // Shenzhen: 4 open stores with goods (11 rows), 4 categories, 2 running flash sales, banners, an advert
+        // Shenzhen: 5 open stores with goods (20 rows), 4 categories, 2 running flash sales, banners, an advert
         assertEquals(4, rows(main, R.id.homeTypeRecycleView));
         assertEquals(2, rows(main, R.id.homeTimeLimitRv));
         assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
@@ -94,7 +94,7 @@ public class HomeTest extends MainTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(com.permissionx.guolindev.R.id.negativeBtn).performClick();
         TextView label = main.findViewById(R.id.tvHomeLocation);
-        waitFor(() -> label.getText().toString().equals("深圳市") && rows(main, R.id.rvHomeStore) == 11);
+        waitFor(() -> label.getText().toString().equals("深圳市") && rows(main, R.id.rvHomeStore) == 20);
         assertEquals("RQUEST_PERMISSION", ACache.getInstance(main).getAsString("RQUEST_PERMISSION"));
         // no version check without a GPS fix
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -139,7 +139,7 @@ public class HomeTest extends MainTestBase {
         MainActivity main = startMain().get();
         FragmentManager home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getChildFragmentManager();
         SmartRefreshLayout refresh = main.findViewById(R.id.mSmartRefresh);
-        waitFor(() -> rows(main, R.id.rvHomeStore) == 11 && home.findFragmentByTag("HomeAdvDialog") != null);
+        waitFor(() -> rows(main, R.id.rvHomeStore) == 20 && home.findFragmentByTag("HomeAdvDialog") != null);
         ((DialogFragment) home.findFragmentByTag("HomeAdvDialog")).dismiss();
 
         // page 2 is empty: the footer says there is no more
@@ -152,11 +152,11 @@ public class HomeTest extends MainTestBase {
             refresh.findViewsWithText(shown, nothing, View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
-        assertEquals(11, rows(main, R.id.rvHomeStore));
+        assertEquals(20, rows(main, R.id.rvHomeStore));
         // the shop closes a store; a pull reloads the first page, and the advert is not shown again
         for (JsonObject st : MainTestBase.<List<JsonObject>>server("stores")) if (st.get("id").getAsInt() == 104) st.addProperty("status", 3);
         refresh.autoRefresh();
-        waitFor(() -> rows(main, R.id.rvHomeStore) == 8);
+        waitFor(() -> rows(main, R.id.rvHomeStore) == 17);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(home.findFragmentByTag("HomeAdvDialog"));
     }

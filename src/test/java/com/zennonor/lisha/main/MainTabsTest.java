@@ -63,7 +63,7 @@ public class MainTabsTest extends MainTestBase {
         MainActivity main = c.get();
         FragmentManager fm = main.getSupportFragmentManager();
         BottomNavigationView bar = main.findViewById(R.id.mBottomNavigationView);
-        waitFor(() -> rows(main, R.id.rvHomeStore) == 11);
+        waitFor(() -> rows(main, R.id.rvHomeStore) == 20);
         assertEquals(3, bar.getMenu().size());
         assertNull(bar.getMenu().findItem(R.id.action_vip));
 
