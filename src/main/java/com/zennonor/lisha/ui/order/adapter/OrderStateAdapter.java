@@ -53,6 +53,8 @@ public class OrderStateAdapter extends CommonAdapter<OrderItemEntity> {
         // change what differs.
         holder.setVisibleGone(R.id.clActionRoot,true);
         holder.setVisible(R.id.tvCancel,false);
+        holder.setVisible(R.id.tvOrderAction,false);
+        holder.setText(R.id.tvOrderLabel,"");
         //设置文字颜色
         holder.setTextColor(R.id.tvOrderLabel,ContextCompat.getColor(mContext,R.color.color333333));
         //0：已取消，1：待付款，2：待发货，3：待收获，4：待评论，5：代退款，6：已取消，7：交易关闭,11待使用，12已使用，15退款，16申请退款，21店铺待退款，26店铺待评论，31发起退款申请

@@ -92,12 +92,6 @@ public class OrderStateFragment extends BaseFragment<IOrderView, OrderPresenter,
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
@@ -118,6 +112,8 @@ public class OrderStateFragment extends BaseFragment<IOrderView, OrderPresenter,
                 break;
         }
         getData();
+        // Registered once the view exists (unregistered in onDestroyView): the sticky refresh needs mViewBinding.
+        EventBus.getDefault().register(this);
     }
 
     private void initView(){
