@@ -105,7 +105,7 @@ public class BasePresenter<V extends BaseView> implements LifecycleObserver {
     /**
      * 公用参数
      */
-    public ArrayMap<String, Object> getArrayArgument() {
+    public static ArrayMap<String, Object> getArrayArgument() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         String login = MainApp.getInstance().getToken();
         if (!TextUtils.isEmpty(login)) {

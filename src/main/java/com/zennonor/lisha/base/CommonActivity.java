@@ -2,7 +2,6 @@ package com.zennonor.lisha.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.widget.Toast;
 
@@ -10,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.zennonor.lisha.utils.AppManager;
-import com.zennonor.lisha.utils.MMKVTools;
 import com.zennonor.lisha.widget.dialog.LoadingDialog;
 
 public abstract class CommonActivity<VB extends ViewBinding> extends RxAppCompatActivity {
@@ -54,12 +52,7 @@ public abstract class CommonActivity<VB extends ViewBinding> extends RxAppCompat
      * 公用参数：登录时带 accessToken
      */
     public ArrayMap<String, Object> getArrayArgument() {
-        ArrayMap<String, Object> map = new ArrayMap<>();
-        String token = MMKVTools.getInstance().getToken();
-        if (!TextUtils.isEmpty(token)) {
-            map.put("accessToken", token);
-        }
-        return map;
+        return BasePresenter.getArrayArgument();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.zennonor.lisha.base;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.Toast;
 import androidx.viewbinding.ViewBinding;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
-import com.zennonor.lisha.utils.MMKVTools;
 import com.zennonor.lisha.widget.dialog.LoadingDialog;
 
 public abstract class CommonFragment<VB extends ViewBinding> extends RxFragment {
@@ -53,11 +51,6 @@ public abstract class CommonFragment<VB extends ViewBinding> extends RxFragment 
      * 公用参数：登录时带 accessToken
      */
     public ArrayMap<String, Object> getArrayArgument() {
-        ArrayMap<String, Object> map = new ArrayMap<>();
-        String token = MMKVTools.getInstance().getToken();
-        if (!TextUtils.isEmpty(token)) {
-            map.put("accessToken", token);
-        }
-        return map;
+        return BasePresenter.getArrayArgument();
     }
 }
