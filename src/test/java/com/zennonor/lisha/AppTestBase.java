@@ -9,11 +9,13 @@ import androidx.lifecycle.LiveData;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.zennonor.lisha.db.MainDB;
 import com.zennonor.lisha.entity.UserInfoEntity;
 import com.zennonor.lisha.net.NetWorkApi;
+import com.zennonor.lisha.net.RetrofitCoroutineServiceManager;
+import com.zennonor.lisha.net.RetrofitServiceManager;
 import com.zennonor.lisha.net.entity.ApiResponse;
 import com.zennonor.lisha.stubserver.StubServer;
 import com.zennonor.lisha.utils.ACache;
@@ -34,6 +36,8 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 /** Runs the app on Robolectric against the in-process stub server, on the port that the app's setting names. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,15 +50,20 @@ public abstract class AppTestBase {
         app = (MainApp) RuntimeEnvironment.getApplication();
     }
 
-    /** The app's singletons, EventBus subscribers and the IM poller outlive a test in Robolectric's class loader:
-     *  drop them, as a new process would. */
+    /** The app's singletons, HTTP clients, EventBus subscribers, IM listeners and poller outlive a test in Robolectric's
+     *  class loader: let the app's calls end, then drop them, as a new process would. */
     @After
     public void stopServer() throws Exception {
+        for (OkHttpClient c : new OkHttpClient[]{RetrofitServiceManager.getInstance().okHttpClient, RetrofitCoroutineServiceManager.getInstance().okHttpClient}) {
+            long end = System.currentTimeMillis() + 10000;
+            while (c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+            c.connectionPool().evictAll();
+        }
         StubServer.stop();
-        V2TIMManager.getInstance().logout(new V2TIMCallback() {
-            public void onSuccess() { }
-            public void onError(int code, String desc) { }
-        });
+        V2TIMManager.getInstance().unInitSDK();
+        java.lang.reflect.Field listeners = V2TIMMessageManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(V2TIMManager.getMessageManager())).clear();
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -194,7 +194,9 @@ public class CouponTest extends AppTestBase {
         assertEquals("已签到明天记得来签到哟", text(v, R.id.tvSignBtn));
         assertFalse(v.findViewById(R.id.tvSignBtn).isEnabled());
         assertEquals(before + 10, coins());
-        // the messages badge and entry
+        // the messages badge (counted again when the tab is shown) and entry
+        main.findViewById(R.id.action_home).performClick();
+        main.findViewById(R.id.action_vip).performClick();
         waitFor(() -> v.findViewById(R.id.tvMsgNums).getVisibility() == View.VISIBLE);
         v.findViewById(R.id.ivMessage).performClick();
         assertEquals(LsMsgActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -92,7 +92,9 @@ public class GoodsListTest extends GoodsTestBase {
         waitFor(() -> history(screen) != null && ((ViewGroup) history(screen)).getChildCount() == 2);
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.tvSearchTips).getVisibility());
 
-        ((ViewGroup) view(screen, "DefaultSearchFragment").findViewById(R.id.flowHot)).getChildAt(2).performClick();   // KTV, as stores
+        ViewGroup hotAgain = view(screen, "DefaultSearchFragment").findViewById(R.id.flowHot);   // asked for again with the page
+        waitFor(() -> hotAgain.getChildCount() == 5);
+        hotAgain.getChildAt(2).performClick();   // KTV, as stores
         waitFor(() -> view(screen, "GoodsFragment") != null && count(view(screen, "GoodsFragment").findViewById(R.id.mRecycleView)) == 1);
         assertEquals("唱享KTV(车公庙店)", text(row(view(screen, "GoodsFragment").findViewById(R.id.mRecycleView), 0), R.id.tvShopName));
         assertEquals("KTV", edit.getText().toString());

@@ -70,7 +70,7 @@ public class MineTest extends PersonalBase {
         View tab = mineTab();
         waitFor(() -> text(tab, R.id.tvUserNickName).equals("小明"));
         RecyclerView menu = tab.findViewById(R.id.recyclerViewMyMenu);
-        assertEquals(4, menu.getAdapter().getItemCount()); // no promotion: no "my promotion" row
+        waitFor(() -> menu.getAdapter().getItemCount() == 4); // no promotion: the "my promotion" row goes
         SettingActivity setting = open(main, row(menu, 3), SettingActivity.class);
         setting.findViewById(R.id.tvLogout).performClick();
         waitFor(() -> MMKVTools.getInstance().getUserInfo() == null);
