@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennonor.lisha.R;
+import com.zennonor.lisha.common.EventBusModel;
 import com.zennonor.lisha.entity.AddressEntity;
 import com.zennonor.lisha.ui.address.SelectAddressActivity;
 import com.zennonor.lisha.ui.coupon.NewReceiveCouponActivity;
@@ -34,6 +35,7 @@ import com.zennonor.lisha.ui.vip.InvitationFriendActivity;
 import com.zennonor.lisha.utils.ACache;
 import com.zennonor.lisha.utils.MMKVTools;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -131,6 +133,26 @@ public class HomeTest extends MainTestBase {
         // the list starts with the nearest store, followed by its goods
         assertEquals("101", String.valueOf(opens(main, stores.getChildAt(0), StoreDetailActivity.class).getExtras().get("id")));
         assertNotNull(opens(main, stores.getChildAt(1), GoodsDetailActivity.class).getExtras().get("id"));
+    }
+
+    @Test
+    public void loginReloadsTheStoresFromTheFirstPage() throws Exception {
+        List<JsonObject> stores = MainTestBase.<List<JsonObject>>server("stores");
+        for (int id = 901; id <= 906; id++) { // 11 open stores in Shenzhen: two pages
+            JsonObject copy = stores.get(0).deepCopy();
+            copy.addProperty("id", id);
+            stores.add(copy);
+        }
+        cityFromEarlierStart();
+        MainActivity main = startMain().get();
+        waitFor(() -> rows(main, R.id.rvHomeStore) > 0);
+        int firstPage = rows(main, R.id.rvHomeStore);
+        ((SmartRefreshLayout) main.findViewById(R.id.mSmartRefresh)).autoLoadMore();
+        waitFor(() -> rows(main, R.id.rvHomeStore) > firstPage);
+        EventBus.getDefault().post(new EventBusModel(null, 1001, login("13800000001", "lisha123"))); // as LoginPresenter does
+        FragmentManager home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getChildFragmentManager();
+        waitFor(() -> home.findFragmentByTag("NewUserCouponsDialog") != null); // asked for with the reloaded stores
+        assertEquals(firstPage, rows(main, R.id.rvHomeStore));
     }
 
     @Test

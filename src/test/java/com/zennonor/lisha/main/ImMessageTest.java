@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennonor.lisha.R;
+import com.zennonor.lisha.base.BasePresenter;
+import com.zennonor.lisha.net.HttpApiService;
+import com.zennonor.lisha.net.HttpRequest;
 import com.zennonor.lisha.net.NetWorkApi;
 import com.zennonor.lisha.ui.SplashActivity;
 import com.zennonor.lisha.ui.coupon.CouponInfoActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
@@ -75,6 +79,19 @@ public class ImMessageTest extends MainTestBase {
         await(NetWorkApi.request().cancelOrder(order));
         waitFor(() -> Long.valueOf(4).equals(model.getUnReadMessageListener.getValue()));
         assertNull(nm.getNotification(14));
+    }
+
+    @Test
+    public void recreatedMainScreenCountsNewMessages() {
+        login("13800000001", "lisha123");
+        cityFromEarlierStart();
+        ActivityController<MainActivity> main = startMain();
+        MainViewModel model = new ViewModelProvider(main.get()).get(MainViewModel.class);
+        waitFor(() -> Long.valueOf(2).equals(model.getUnReadMessageListener.getValue())); // the new-user coupon notices
+        main.recreate();
+        HttpRequest.request(HttpApiService.class).sign(BasePresenter.getArrayArgument()).blockingFirst(); // the server tells of it by IM
+        ShadowNotificationManager nm = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+        waitFor(() -> nm.getNotification(41) != null && Long.valueOf(3).equals(new ViewModelProvider(main.get()).get(MainViewModel.class).getUnReadMessageListener.getValue()));
     }
 
     /** A tapped offline-push notification: PushTargetActivity reads its "ext" as MessageActivity does. */

@@ -65,6 +65,17 @@ public class MineTest extends PersonalBase {
     }
 
     @Test
+    public void consumptionRowListsThePaidOrders() {
+        login("13800000001", "lisha123");
+        View tab = mineTab();
+        ConsumptionRecordsActivity records = open(main, tab.findViewById(R.id.layoutConsole), ConsumptionRecordsActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerViewConsumationRecords);
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // the two orders paid by balance, newest first
+        assertEquals("¥98", text(row(list, 0), R.id.tvPaidAmount));
+        assertEquals("余额", text(row(list, 1), R.id.tvPayType));
+    }
+
+    @Test
     public void logoutClearsUserAndMineTabAsksForLogin() {
         login("13800000002", "lisha456");
         View tab = mineTab();

@@ -465,8 +465,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter, Fragmen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusModel busModel){
-        // Action 1001 reloads the store list with the current query parameters and page.
+        // Action 1001 reloads the store list from page 1 with the current query parameters.
         if (busModel.getAction() == 1001){
+            pageNo = 1;
+            arrayMap.put("pageNo", 1);
             mPresenter.nearbyStores(arrayMap, true);
         }
     }

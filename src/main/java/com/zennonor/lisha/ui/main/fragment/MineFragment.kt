@@ -24,6 +24,7 @@ import com.zennonor.lisha.ui.main.iview.IMineView
 import com.zennonor.lisha.ui.main.presenter.IMinePresenter
 import com.zennonor.lisha.ui.main.viewmodel.MainViewModel
 import com.zennonor.lisha.ui.personal.BalanceActivity
+import com.zennonor.lisha.ui.personal.ConsumptionRecordsActivity
 import com.zennonor.lisha.ui.personal.GoldCoinInfoActivity
 import com.zennonor.lisha.ui.personal.PersonalDataActivity
 import com.zennonor.lisha.ui.setting.LsMsgActivity
@@ -72,6 +73,7 @@ class MineFragment : BaseFragment<IMineView, IMinePresenter, FragmentMineBinding
             layoutBalance.setOnClickListener { jump(BalanceActivity::class.java) }
             layoutGoldCoin.setOnClickListener { jump(GoldCoinInfoActivity::class.java) }
             layoutCoupon.setOnClickListener { jump(CouponActivity::class.java) }
+            layoutConsole.setOnClickListener { jump(ConsumptionRecordsActivity::class.java) }
             // 会员卡 -> VIP tab (index 1 of the logged-in menu)
             layoutMember.setOnClickListener {
                 if (islogin()) {

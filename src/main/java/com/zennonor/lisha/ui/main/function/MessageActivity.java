@@ -271,6 +271,12 @@ public abstract class MessageActivity<V extends BaseView, P extends BasePresente
         V2TIMManager.getMessageManager().addAdvancedMsgListener(mMessageListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        removeListener();
+    }
+
     private void removeListener() {
         if (null != mMessageListener) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMessageListener);
