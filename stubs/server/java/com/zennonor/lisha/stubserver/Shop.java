@@ -922,9 +922,6 @@ class Shop {
             JsonObject u = me(b, false), g = find(goods, s(b, "id"));
             if (g == null) throw fail("商品不存在");
             JsonObject o = goodsItem(g, u, b), st = storeItem(store(g), u, b, true);
-            JsonArray others = new JsonArray();
-            for (JsonElement e : st.getAsJsonArray("products")) if (!s(e.getAsJsonObject(), "id").equals(s(g, "id"))) others.add(e);
-            st.add("products", others);
             String id = s(g, "id");
             for (String k : new String[]{"availableDays", "categoryIds", "duration", "notice", "remark", "reservation", "refundDesc"}) o.addProperty(k, s(g, k));
             for (String k : new String[]{"gender", "numberOfPeople", "sensitiveFlag", "status", "stock"}) o.addProperty(k, i(g, k));
