@@ -54,11 +54,14 @@ public abstract class AppTestBase {
      *  class loader: let the app's calls end, then drop them, as a new process would. */
     @After
     public void stopServer() throws Exception {
-        for (OkHttpClient c : new OkHttpClient[]{RetrofitServiceManager.getInstance().okHttpClient, RetrofitCoroutineServiceManager.getInstance().okHttpClient}) {
-            long end = System.currentTimeMillis() + 10000;
-            while (c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
-            c.connectionPool().evictAll();
+        OkHttpClient[] clients = {RetrofitServiceManager.getInstance().okHttpClient, RetrofitCoroutineServiceManager.getInstance().okHttpClient};
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; Thread.sleep(10)) { // 100 ms without a call: none follows another
+            int calls = 0;
+            for (OkHttpClient c : clients) calls += c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount();
+            quiet = calls == 0 ? quiet + 1 : 0;
         }
+        for (OkHttpClient c : clients) c.connectionPool().evictAll();
         StubServer.stop();
         V2TIMManager.getInstance().unInitSDK();
         java.lang.reflect.Field listeners = V2TIMMessageManager.class.getDeclaredField("listeners");

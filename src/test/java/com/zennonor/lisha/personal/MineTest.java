@@ -168,7 +168,9 @@ public class MineTest extends PersonalBase {
         login("13800000001", "lisha123");
         AccountSecurityActivity as = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals("13800000001", text(as, R.id.tvUserName));
-        SetPhoneNoActivity sp = open(as, as.findViewById(R.id.tvUserName), SetPhoneNoActivity.class);
+        ActivityController<SetPhoneNoActivity> phone = Robolectric.buildActivity(SetPhoneNoActivity.class,
+                started(as, as.findViewById(R.id.tvUserName), SetPhoneNoActivity.class)).setup();
+        SetPhoneNoActivity sp = phone.get();
         assertEquals("13800000001", text(sp, R.id.etPhoneNum));
         set(sp, R.id.etPhoneNum, "13900000009");
         PrintStream out = System.out;
@@ -183,6 +185,8 @@ public class MineTest extends PersonalBase {
         set(sp, R.id.etVerificationCode, log.toString().replaceAll("(?s).*SMS code for 13900000009: (\\d+).*", "$1"));
         sp.findViewById(R.id.tvTitleBarNext).performClick();
         waitFor(() -> text(as, R.id.tvUserName).equals("13900000009"));
+        assertTrue(sp.isFinishing());
+        phone.pause().stop().destroy(); // as on a device: its code countdown ends with the screen
         assertEquals("13900000009", MMKVTools.getInstance().getUserInfo().getMobile());
         // password: the screen's own checks, then the server's
         SetPwdActivity pw = open(as, as.findViewById(R.id.layoutSettingPwd), SetPwdActivity.class);
