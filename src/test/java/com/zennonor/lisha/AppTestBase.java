@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +24,7 @@ import com.zennonor.lisha.utils.AppManager;
 import com.zennonor.lisha.utils.CipherUtil;
 import com.zennonor.lisha.utils.LruCacheUtil;
 import com.zennonor.lisha.utils.MMKVTools;
+import com.zennonor.lisha.widget.adapter.CommonAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -85,6 +87,12 @@ public abstract class AppTestBase {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** The rows of data that a list shows: a CommonAdapter's "no data" row is none. */
+    protected static int dataRows(RecyclerView list) {
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        return a == null ? 0 : a instanceof CommonAdapter ? ((CommonAdapter<?>) a).getDatas().size() : a.getItemCount();
     }
 
     /** Logs a seed user in through the app's own net layer and stores it as the app's login does. */

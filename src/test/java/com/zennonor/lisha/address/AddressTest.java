@@ -64,7 +64,7 @@ public class AddressTest extends AppTestBase {
     }
 
     private static View row(RecyclerView rv, int pos) {
-        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        waitFor(() -> dataRows(rv) > pos && rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -95,7 +95,7 @@ public class AddressTest extends AppTestBase {
         assertEquals(List.of("深圳市民中心"), texts(poi, R.id.tvPoiTitle));
         assertEquals(List.of("深圳市福田区福中三路"), texts(poi, R.id.tvPoiSubTitle));
         RecyclerView history = sel.findViewById(R.id.rvHistory);
-        waitFor(() -> history.getAdapter() != null && history.getChildCount() == 1);
+        waitFor(() -> dataRows(history) == 1 && history.getChildCount() == 1);
         assertEquals(List.of("市民"), texts(history, 0));
 
         row(poi, 0).performClick();
@@ -152,7 +152,7 @@ public class AddressTest extends AppTestBase {
         search(sel, "");
         assertEquals("请输入搜索的关键字", ShadowToast.getTextOfLatestToast());
         search(sel, "北站");
-        waitFor(() -> history.getAdapter() != null && history.getChildCount() == 1);
+        waitFor(() -> dataRows(history) == 1 && history.getChildCount() == 1);
         assertEquals(List.of("北站"), texts(history, 0));
 
         sel.findViewById(R.id.imgSearchRemove).performClick();

@@ -54,8 +54,7 @@ abstract class GoodsTestBase extends AppTestBase {
     }
 
     protected static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return dataRows((RecyclerView) list);
     }
 
     /** The row at pos, scrolled into view. */

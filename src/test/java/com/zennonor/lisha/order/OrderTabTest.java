@@ -71,7 +71,7 @@ public class OrderTabTest extends OrderTestBase {
 
         click(tabs.getTabAt(2).view);
         RecyclerView toReview = list(orders, 2);
-        waitFor(() -> toReview.getAdapter().getItemCount() == 1);
+        waitFor(() -> dataRows(toReview) == 1);
         click(row(toReview, 0, R.id.tvOrderAction));
         Intent i = started(m);
         assertEquals(PublishCommentActivity.class.getName(), i.getComponent().getClassName());

@@ -92,7 +92,7 @@ public class WalletTest extends PersonalBase {
         api().sign(tok()).blockingFirst(); // 10 coins
         GoldCoinInfoActivity g = Robolectric.buildActivity(GoldCoinInfoActivity.class).setup().get();
         RecyclerView rv = g.findViewById(R.id.rvGoldCoin);
-        waitFor(() -> text(g, R.id.tvGoldCoinNums).equals("3010") && rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> text(g, R.id.tvGoldCoinNums).equals("3010") && dataRows(rv) == 1);
         assertEquals("签到奖励", text(row(rv, 0), R.id.tvGoldCoinName));
         g.findViewById(R.id.tvExchangeBalance).performClick();
         View d = shown(g, "ExchangeBalanceDialogFragment");
