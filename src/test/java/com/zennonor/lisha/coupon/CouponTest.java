@@ -167,7 +167,7 @@ public class CouponTest extends AppTestBase {
         AppLinkProvider.linkPage(main, new BannersEntity("", "503", "banner/503.png", "302", 4));
         NewReceiveCouponActivity page2 = start(main, NewReceiveCouponActivity.class);
         View v2 = page2.getWindow().getDecorView();
-        waitFor(() -> v2.findViewById(R.id.tvReceive).isEnabled());
+        waitFor(() -> text(v2, R.id.tvCouponName).equals("全场8.5折券") && v2.findViewById(R.id.tvReceive).isEnabled());
         v2.findViewById(R.id.tvReceive).performClick();
         String tag = com.zennonor.lisha.widget.dialog.ReceiveCouponDialogFragment.class.getName();
         dialog(page2, tag).requireView().findViewById(R.id.tvGoUse).performClick();

@@ -225,9 +225,9 @@ public class MineTest extends PersonalBase {
         View d = shown(a, "VersionUpdateDialogFragmentAbout");
         assertEquals("1.1.0", text(d, R.id.tvVersionName));
         d.findViewById(R.id.tvOk).performClick();
-        waitFor(() -> text(a, R.id.tvCheckAppVersion).equals("下载完成"));
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        Intent[] install = new Intent[1];
+        waitFor(() -> text(a, R.id.tvCheckAppVersion).equals("下载完成") && (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(20971520, new File(app.getExternalFilesDir("Download"), "update.apk").length());
     }
 
