@@ -58,6 +58,10 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         super.onDestroy();
         if (viewDataBinding != null) {
             viewDataBinding.unbind();
