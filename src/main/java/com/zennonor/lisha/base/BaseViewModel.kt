@@ -27,9 +27,10 @@ abstract class BaseViewModel : ViewModel() {
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 // onError runs first, then the same message is posted to errorMsgLiveData.
-                onError(exception, exception.localizedMessage)
+                val errorMsg: String = exception.localizedMessage ?: exception.toString()
+                onError(exception, errorMsg)
                 // postValue rather than setValue, because the handler can run off the main thread.
-                errorMsgLiveData.postValue(exception.localizedMessage)
+                errorMsgLiveData.postValue(errorMsg)
             }
         }
 
