@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity<ILoginView, LoginPresenter, ActivitySplashBi
         response?.let {
             when(it.code){
                 66666->{
-                    if (it.state!=409||it.state!=408)
+                    if (it.state!=409&&it.state!=408)
                     {
                         toMain(500L)
                     }
