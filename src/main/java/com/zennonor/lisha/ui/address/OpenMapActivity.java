@@ -60,7 +60,7 @@ public class OpenMapActivity extends CommonActivity<ActivityOpenMapBinding> {
         mViewBinding.openMap.setOnClickListener(v -> {
             try {
                 // 调起高德地图路线规划，未安装时转到应用市场
-                String url = "amapuri://route/plan/?sid=" + "BGVIS1" + "&slat=" + "" + "&slon=" + "" + "&sname=" + "" + "&did=" + "" + "&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + storeAddress + "&dev=0&t=0";
+                String url = "amapuri://route/plan/?sid=" + "BGVIS1" + "&slat=" + "" + "&slon=" + "" + "&sname=" + "" + "&did=" + "" + "&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + (storeAddress == null ? "" : Uri.encode(storeAddress)) + "&dev=0&t=0";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 mContext.startActivity(intent);
             } catch (Exception e) {
@@ -115,6 +115,12 @@ public class OpenMapActivity extends CommonActivity<ActivityOpenMapBinding> {
     protected void onPause() {
         super.onPause();
         mViewBinding.mMapView.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mViewBinding.mMapView.onStop();
     }
 
     @Override
