@@ -93,7 +93,7 @@ class CouponActivity : CommonActivity<ActivityCouponBinding>() {
             .compose(bindToLifecycle())
             .subscribe({
                 // State 0 means success. On success, ReceiveCouponModel is posted so listening
-                // pages can reload. Request errors are ignored.
+                // pages can reload. Request errors show a failure toast.
                 if (it.state!=0){
                     toast(mContext,it.msg)
                 }else{
@@ -101,7 +101,9 @@ class CouponActivity : CommonActivity<ActivityCouponBinding>() {
                     EventBus.getDefault().post(ReceiveCouponModel())
                     toast(mContext,"兑换成功")
                 }
-            },{})
+            },{
+                toast(mContext,"兑换失败")
+            })
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
