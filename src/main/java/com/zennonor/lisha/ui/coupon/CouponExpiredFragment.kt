@@ -24,6 +24,8 @@ class CouponExpiredFragment : CommonFragment<FragmentCouponExpiredBinding>() {
     var pageIndex = 1
     //是否能加载更多
     var isLoadMore = true
+    //是否正在加载
+    private var isLoading = false
 
     override fun getViewBind(
         inflater: LayoutInflater,
@@ -52,6 +54,8 @@ class CouponExpiredFragment : CommonFragment<FragmentCouponExpiredBinding>() {
     }
 
     fun getData(){
+        if (isLoading) return
+        isLoading = true
         // Requests 10 items of page pageIndex, which starts at 1, with status 3.
         val arrayArgument: ArrayMap<String, Any?> = ArrayMap()
         arrayArgument["accessToken"] = context?.let { getAccessToken(it) }
@@ -62,6 +66,7 @@ class CouponExpiredFragment : CommonFragment<FragmentCouponExpiredBinding>() {
             .voucherList(arrayArgument)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isLoading = false }
             .compose(bindToLifecycle())
             .subscribe({
                 // A non-zero state, a failed request or a null list leaves pageIndex and
@@ -94,6 +99,11 @@ class CouponExpiredFragment : CommonFragment<FragmentCouponExpiredBinding>() {
                         }
                     }
                 }
-            },{})
+            },{
+                if (pageIndex==1){
+                    mViewBinding.rvExpire.visibility = View.GONE
+                    mViewBinding.tvNotData.visibility = View.VISIBLE
+                }
+            })
     }
 }
