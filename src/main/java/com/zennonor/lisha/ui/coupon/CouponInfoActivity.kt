@@ -3,6 +3,7 @@ package com.zennonor.lisha.ui.coupon
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
+import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennonor.lisha.R
@@ -35,6 +36,7 @@ class CouponInfoActivity : CommonActivity<ActivityCouponInfoBinding>() {
 
     lateinit var couponRelevantAdapter: CouponRelevantAdapter
     var isCanLoadMore = true
+    private var isLoadingList = false
     private var currentPageIndex = 1
     /**
      * -1 means no id is known yet; while it stays -1, neither the detail nor the list request is
@@ -60,7 +62,7 @@ class CouponInfoActivity : CommonActivity<ActivityCouponInfoBinding>() {
                 if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     // The guard stops requests after a short last page, and before the coupon
                     // detail has supplied an id.
-                    if (isCanLoadMore && couponId != -1) {
+                    if (isCanLoadMore && !isLoadingList && couponId != -1) {
                         getVoucherProductList(couponId)
                     }
                 }
@@ -146,7 +148,8 @@ class CouponInfoActivity : CommonActivity<ActivityCouponInfoBinding>() {
                         }
                     }
                 }, {
-
+                    LogUtil.e(msg = it.localizedMessage)
+                    Toast.makeText(this@CouponInfoActivity, it.localizedMessage, Toast.LENGTH_SHORT).show()
                 })
     }
 
@@ -162,11 +165,13 @@ class CouponInfoActivity : CommonActivity<ActivityCouponInfoBinding>() {
         map["distance"] = 100
         map["pageSize"] = 10
         map["pageNo"] = currentPageIndex
+        isLoadingList = true
         HttpRequest.request(HttpApiService::class.java)
                 .voucherProductList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<BaseResponse<CouponRelevantProjectEntity>>())
+                .doFinally { isLoadingList = false }
                 .subscribe({ result ->
                     if (result?.state == 0) {
                         result.data?.let { data ->
