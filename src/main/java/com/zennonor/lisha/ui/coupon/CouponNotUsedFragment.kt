@@ -51,6 +51,7 @@ class CouponNotUsedFragment : CommonFragment<FragmentCouponNotusedBinding>() {
     lateinit var couponStateAdapter:CouponStateAdapter
     var pageIndex = 1
     var isLoadMore = true
+    var isLoading = false
     var storeId = -1
     var productId = -1
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -83,7 +84,7 @@ class CouponNotUsedFragment : CommonFragment<FragmentCouponNotusedBinding>() {
                     super.onScrolled(rv, dx, dy)
                     // The list loads the next page on reaching the bottom, but never when
                     // couponISPay is true. In that mode only the first page is shown.
-                    if (!rv.canScrollVertically(1)&& isLoadMore && !couponISPay) {
+                    if (!rv.canScrollVertically(1)&& isLoadMore && !isLoading && !couponISPay) {
                         getData()
                     }
                 }
@@ -124,10 +125,12 @@ class CouponNotUsedFragment : CommonFragment<FragmentCouponNotusedBinding>() {
                 }
     }
     fun getData(){
+        isLoading = true
         getDataTransformation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
+                .doFinally { isLoading = false }
                 .subscribe({
                     if (it.state == 0) {
                         it.data?.let {
