@@ -27,6 +27,7 @@ class CouponUsedFragment : CommonFragment<FragmentCouponUsedBinding>(){
 
     var pageIndex = 1
     var isLoadMore = true
+    private var isLoading = false
     lateinit var couponStateAdapter: CouponStateAdapter
 
 
@@ -48,7 +49,7 @@ class CouponUsedFragment : CommonFragment<FragmentCouponUsedBinding>(){
                 // onScrolled fires on every scroll step, so isLoadMore is what stops paging after
                 // the last page.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (isLoadMore) {
+                    if (isLoadMore && !isLoading) {
                         getData()
                     }
                 }
@@ -69,9 +70,11 @@ class CouponUsedFragment : CommonFragment<FragmentCouponUsedBinding>(){
         // describe one coupon state.
         params["status"] = 2
 
+        isLoading = true
         HttpRequest.request(HttpApiService::class.java).voucherList(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
+                .doFinally { isLoading = false }
                 .subscribe({
                     if (it.state == 0) {
 
