@@ -172,12 +172,13 @@ class ReceiveCouponActivity : CommonActivity<ActivityReceiveCouponBinding>() {
                             }
                     }
                 },{
-
+                    toast(mContext, "加载失败，请稍后重试")
                 })
 
         // This reuses the detail params, including cityName and the optional token.
         HttpRequest.request(HttpApiService::class.java).relatedProduct(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe({
                     if(it.state == 0){
                         // The "look more" link is shown only when at least one related product
@@ -227,12 +228,12 @@ class ReceiveCouponActivity : CommonActivity<ActivityReceiveCouponBinding>() {
                             }
 
                         }else{
-                            // A non-zero state shows the server's msg. Network errors are dropped
-                            // silently.
+                            // A non-zero state shows the server's msg. Network errors show a
+                            // generic message.
                             toast(mContext, it.msg)
                         }
                     },{
-
+                        toast(mContext, "领取失败，请稍后重试")
                     })
         }
     }
