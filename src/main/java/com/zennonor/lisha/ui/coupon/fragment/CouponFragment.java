@@ -81,6 +81,9 @@ public class CouponFragment extends BaseFragment<ICouponListView, CouponListPres
         // initView must run before getData so mAdapter exists when results arrive. arrayMap must
         // also be assigned first, since getData writes pageNo into it.
         initView();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         arrayMap = getArrayArgument();
         // Without arguments no request is sent and the list stays empty.
         if (getArguments() != null) {
@@ -163,6 +166,7 @@ public class CouponFragment extends BaseFragment<ICouponListView, CouponListPres
             mViewBinding.mSmartRefresh.finishRefresh();
         } else {
             mViewBinding.mSmartRefresh.finishLoadMore();
+            pageNo -= 1;
         }
     }
 
