@@ -239,7 +239,7 @@ public class WebActivity extends BaseActivity<IWebView, IWebPresenter, ActivityW
                 .onForwardToSettings((scope, deniedList) ->
                         scope.showForwardToSettingsDialog(deniedList, getString(R.string.string_permission_message2), "确定", "取消"))
                 .request((allGranted, grantedList, deniedList) -> {
-                    if (allGranted) callback.invoke(origin, true, true);
+                    callback.invoke(origin, allGranted, false);
                 });
     }
 
