@@ -226,10 +226,10 @@ public class GoodsDetailActivity extends BaseActivity<IGoodsView, GoodsPresenter
         initOtherInfo(data);
 
         mCommentsFragment = CommentsFragment.newInstance(data.getId());
-        // commitNow applies the replace synchronously. On a reload, the replace swaps the earlier
-        // comments fragment rather than stacking a second one.
+        // commitNowAllowingStateLoss applies the replace synchronously, also after state was saved.
+        // On a reload, the replace swaps the earlier comments fragment rather than stacking a second one.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content, mCommentsFragment, CommentsFragment.class.getSimpleName()).commitNow();
+                .replace(R.id.content, mCommentsFragment, CommentsFragment.class.getSimpleName()).commitNowAllowingStateLoss();
         // An out-of-stock item returns early. In that case neither the buy click listener nor the
         // activity entrance image is set up.
         if (data.getStock() < 1) {
