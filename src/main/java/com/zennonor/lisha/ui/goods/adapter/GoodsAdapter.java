@@ -96,7 +96,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<CommViewHolder> {
         } else {
             int positionStart=goodProvides.size();
             this.goodProvides.addAll(provides);
-            notifyItemRangeInserted(positionStart,provides.size());
+            if (positionStart == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(positionStart,provides.size());
+            }
         }
 
     }
