@@ -99,6 +99,7 @@ public class CommentsFragment extends BaseFragment<ICommentsView, ICommentsPrese
         }
         this.id = getArguments().getString("id");
         this.type = getArguments().getInt("type");
+        pageNo = 1;
         initView();
 
         // Type 0 loads goods comments. Any other value loads store comments.
