@@ -155,6 +155,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenter, Frag
         if (pageNo == 1) {
             mViewBinding.mSmartRefresh.finishRefresh();
         } else {
+            pageNo--;
             mViewBinding.mSmartRefresh.finishLoadMore();
         }
     }
