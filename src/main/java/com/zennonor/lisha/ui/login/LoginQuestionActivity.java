@@ -27,7 +27,9 @@ public class LoginQuestionActivity extends CommonActivity<ActivityLoginQuestionB
         super.onCreate(savedInstanceState);
         // With "userInfo" (WeChat login without a phone) the phone is bound first; SendInputCodeFragment sets RESULT_OK.
         UserInfoEntity userInfo = getIntent().getParcelableExtra("userInfo");
-        changeFragment(userInfo != null ? SendInputCodeFragment.newInstance(userInfo) : QuestionDefaultFragment.newInstance());
+        if (savedInstanceState == null) {
+            changeFragment(userInfo != null ? SendInputCodeFragment.newInstance(userInfo) : QuestionDefaultFragment.newInstance());
+        }
     }
 
     @Override
