@@ -96,24 +96,31 @@ class MainActivityS : MessageActivity<IMainView, MainPresenter, ActivityMainBind
             SystemPushHelp.init(this)
             requestPermission()
         }
-        // Runs before contentFragment is assigned below, so any switch it triggers depends on that
-        // field being set.
-        handleIntent(intent)
-        Log.i(TAG, "interceptionNotification->: $interceptionNotification")
         login(null)
         // All four tabs are added once, with only home shown. Later switches just hide and show
         // them, so each tab keeps its state.
-        val transaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.container, homeFragment, "homeFragment")
-            .show(homeFragment)
-        transaction.add(R.id.container, vipFragment, "vipFragment")
-            .hide(vipFragment)
-        transaction.add(R.id.container, orderFragment, "orderFragment")
-            .hide(orderFragment)
-        transaction.add(R.id.container, mineFragment, "mineFragment")
-            .hide(mineFragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(R.id.container, homeFragment, "homeFragment")
+                .show(homeFragment)
+            transaction.add(R.id.container, vipFragment, "vipFragment")
+                .hide(vipFragment)
+            transaction.add(R.id.container, orderFragment, "orderFragment")
+                .hide(orderFragment)
+            transaction.add(R.id.container, mineFragment, "mineFragment")
+                .hide(mineFragment)
+            transaction.commit()
+        } else {
+            homeFragment = fragmentManager.findFragmentByTag("homeFragment") ?: homeFragment
+            vipFragment = fragmentManager.findFragmentByTag("vipFragment") ?: vipFragment
+            orderFragment = fragmentManager.findFragmentByTag("orderFragment") ?: orderFragment
+            mineFragment = fragmentManager.findFragmentByTag("mineFragment") ?: mineFragment
+        }
         contentFragment = homeFragment
+        // Runs after contentFragment is assigned above, so any switch it triggers has a current
+        // fragment to hide.
+        handleIntent(intent)
+        Log.i(TAG, "interceptionNotification->: $interceptionNotification")
     }
 
     private fun initPrivacyAgreement() {
