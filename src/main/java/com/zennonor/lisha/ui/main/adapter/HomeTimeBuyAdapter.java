@@ -26,8 +26,7 @@ import java.util.Map;
 public class HomeTimeBuyAdapter extends CommonAdapter<LimitTimeBuyEntity> {
 
     /**
-     * Countdown views keyed by entity id, so onDestroy can cancel their timers. Only the first
-     * view bound for an id is kept.
+     * Countdown views, each tracked once, so onDestroy can cancel their timers.
      */
     private ArrayMap<String, ActivityTimeText> viewArrayMap = new ArrayMap<>();
     /**
@@ -54,9 +53,11 @@ public class HomeTimeBuyAdapter extends CommonAdapter<LimitTimeBuyEntity> {
         if(endTime>0&&now>0){
             tvGoodTimeOut.startKillTime(endTime, now,zero);
 
+        }else{
+            tvGoodTimeOut.cancelTime();
         }
-        if(!viewArrayMap.containsKey(buyEntity.getId())){
-            viewArrayMap.put(buyEntity.getId(),tvGoodTimeOut);
+        if(!viewArrayMap.containsValue(tvGoodTimeOut)){
+            viewArrayMap.put(String.valueOf(viewArrayMap.size()),tvGoodTimeOut);
         }
         GlideUtil.getInstance().loadRoundImage(ivHomeDevice, UrlBase.getImageUrl(buyEntity.getImage()));
         tvGoodShopName.setText(buyEntity.getName());
