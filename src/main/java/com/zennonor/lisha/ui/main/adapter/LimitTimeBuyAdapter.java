@@ -24,8 +24,8 @@ public class LimitTimeBuyAdapter extends CommonAdapter<LimitTimeBuyEntity> {
 
 
     /**
-     * Countdown views keyed by entity id so onDestroy can stop their timers. Only the first view
-     * bound for an id is stored.
+     * Countdown views keyed by view identity so onDestroy can stop their timers. Every view bound
+     * is stored.
      */
     private ArrayMap<String, ActivityTimeText> viewArrayMap = new ArrayMap<>();
     private long zero ;
@@ -46,14 +46,17 @@ public class LimitTimeBuyAdapter extends CommonAdapter<LimitTimeBuyEntity> {
         final TextView tvGoodsCount = holder.getView(R.id.tvGoodsCount);
         long endTime = buyEntity.getEndTime();
         long now = buyEntity.getNow();
-        // Both timestamps must be positive for a countdown to start. Otherwise none is started for
-        // this item.
+        // Both timestamps must be positive for a countdown to start. Otherwise any countdown left
+        // on this view is cancelled.
         if(endTime>0&&now>0){
             tvGoodTimeOut.startKillTime(endTime, now,zero);
 
+        } else {
+            tvGoodTimeOut.cancelTime();
         }
-        if(!viewArrayMap.containsKey(buyEntity.getId())){
-            viewArrayMap.put(buyEntity.getId(),tvGoodTimeOut);
+        String viewKey = String.valueOf(System.identityHashCode(tvGoodTimeOut));
+        if(!viewArrayMap.containsKey(viewKey)){
+            viewArrayMap.put(viewKey,tvGoodTimeOut);
         }
         GlideUtil.getInstance().loadItemRoundImage(ivHomeDevice, UrlBase.getImageUrl(buyEntity.getImage()));
         tvGoodShopName.setText(buyEntity.getName());
