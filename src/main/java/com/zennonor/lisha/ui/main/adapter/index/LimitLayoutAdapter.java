@@ -57,16 +57,18 @@ public class LimitLayoutAdapter extends DelegateAdapter.Adapter<CommViewHolder> 
 
     @Override
     public void onBindViewHolder(CommViewHolder holder, int position) {
-        // The inner list is set up only on the first bind (pool, divider, layout manager,
-        // adapter), so rebinding never adds a second divider decoration.
+        // Each inner list view is set up only once (pool, divider, layout manager),
+        // so rebinding never adds a second divider decoration.
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.homeTimeLimitRv);
-        if (mLimitTimeAdapter == null) {
+        if (recyclerView.getAdapter() == null) {
             recyclerView.setRecycledViewPool(viewPool);
             InDividerItemDecoration inDividerItemDecoration = new InDividerItemDecoration(mContext, RecyclerView.HORIZONTAL, R.drawable.shape_divider_white_10);
             inDividerItemDecoration.setOneHeight(true);
             recyclerView.addItemDecoration(inDividerItemDecoration);
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-            recyclerView.setAdapter(mLimitTimeAdapter = new HomeTimeBuyAdapter(mContext, data));
+        }
+        if (mLimitTimeAdapter == null) {
+            mLimitTimeAdapter = new HomeTimeBuyAdapter(mContext, data);
             mLimitTimeAdapter.setOnItemClickListener(new OnItemClickListener<LimitTimeBuyEntity>() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, LimitTimeBuyEntity limitTimeBuyEntity, int position) {
@@ -77,6 +79,9 @@ public class LimitLayoutAdapter extends DelegateAdapter.Adapter<CommViewHolder> 
                     ActiveDetailActivity.startAct(mContext, limitTimeBuyEntity.getId());
                 }
             });
+        }
+        if (recyclerView.getAdapter() != mLimitTimeAdapter) {
+            recyclerView.setAdapter(mLimitTimeAdapter);
         } else {
             // Later binds reuse the existing inner adapter and only refresh its first item.
             mLimitTimeAdapter.notifyItemChanged(0);
@@ -102,6 +107,7 @@ public class LimitLayoutAdapter extends DelegateAdapter.Adapter<CommViewHolder> 
      */
     public void setData(List<LimitTimeBuyEntity> data) {
         this.data = data;
+        mLimitTimeAdapter = null;
         notifyDataSetChanged();
     }
 
