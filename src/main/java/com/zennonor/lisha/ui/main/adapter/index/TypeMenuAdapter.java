@@ -86,6 +86,9 @@ public class TypeMenuAdapter extends DelegateAdapter.Adapter<CommViewHolder> {
             recyclerView.setAdapter(typeAdapter = new HomeTypeAdapter(mContext, entities));
         } else {
             typeAdapter.setData(entities);
+            if (recyclerView.getAdapter() != typeAdapter) {
+                recyclerView.setAdapter(typeAdapter);
+            }
         }
 
     }
