@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter, Fragmen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Scoped to the activity, so address, activity banner and unread-count LiveData are shared
         // with the host and its other fragments.
         mainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
@@ -323,9 +323,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter, Fragmen
             return;
         }
         mViewBinding.llLimitTimeRoot.setVisibility(View.VISIBLE);
-        // The divider and layout manager are set up only on the first non-empty result, so later
+        // The divider and layout manager are set up only while the list has no adapter, so later
         // results do not add more dividers.
-        if (mLimitTimeAdapter == null) {
+        if (mLimitTimeAdapter == null || mViewBinding.homeTimeLimitRv.getAdapter() == null) {
+            if (mLimitTimeAdapter != null) mLimitTimeAdapter.onDestroy();
             RecyclerView recyclerView = mViewBinding.homeTimeLimitRv;
             InDividerItemDecoration decoration = new InDividerItemDecoration(getContext(), RecyclerView.HORIZONTAL, R.drawable.shape_divider_white_10);
             decoration.setOneHeight(true);
@@ -395,11 +396,11 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter, Fragmen
             mViewBinding.mSmartRefresh.finishLoadMoreWithNoMoreData();
         }
         mViewBinding.tvHomeStoreLabel.setVisibility(View.VISIBLE);
-        if (goodsAdapter == null) {
+        if (goodsAdapter == null || mViewBinding.rvHomeStore.getAdapter() == null) {
             goodsAdapter = new StoresGoodsAdapter(getContext());
             mViewBinding.rvHomeStore.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
             // The decoration is given the adapter, so it is created together with the adapter,
-            // only once.
+            // only once per list.
             mViewBinding.rvHomeStore.addItemDecoration(new NearStoreItemDecoratin(getContext(), goodsAdapter));
             mViewBinding.rvHomeStore.setAdapter(goodsAdapter);
             goodsAdapter.setOnItemClickStoreListener((type, id) -> {
@@ -436,6 +437,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter, Fragmen
         if (pageNo == 1) {
             mViewBinding.mSmartRefresh.finishRefresh();
         }else {
+            pageNo -= 1;
             mViewBinding.mSmartRefresh.finishLoadMore();
         }
     }
