@@ -70,6 +70,11 @@ public class NewHomeFragment extends BaseFragment<IHomeView, HomePresenter, Frag
         // The pool is kept in a field so LimitLayoutAdapter can share it and reuse views across
         // lists.
         mRecycleView.setRecycledViewPool(viewPool = new RecyclerView.RecycledViewPool());
+        // Sections belong to the previous view's DelegateAdapter; they are created again on the next result.
+        typeMenuAdapter = null;
+        limitLayoutAdapter = null;
+        bannerAdapter = null;
+        goodsAdapter = null;
         mRecycleView.setAdapter(delegateAdapter = new DelegateAdapter(virtualLayoutManager, true));
         StickyAdapter stickyAdapter = new StickyAdapter(getContext());
         // The sticky section is added before any data arrives, so it always holds position 0.
@@ -189,7 +194,7 @@ public class NewHomeFragment extends BaseFragment<IHomeView, HomePresenter, Frag
                         return;
                     }
                     // Skips the reload when the chosen address equals the current label text.
-                    if (TextUtils.equals(addressEntity.getAddress(), mViewBinding.tvHomeLocation.getText().toString())) {
+                    if (TextUtils.equals(addressEntity.getShowAddress(), mViewBinding.tvHomeLocation.getText().toString())) {
                         return;
                     }
                     MMKVTools.getInstance().putObject("CITY_ADDRESS", addressEntity);
