@@ -248,6 +248,7 @@ class VipFragment : BaseFragment<IVipView, VipPresenter, FragmentVipBinding>(), 
                 }
                 context.toast(it.msg)
             }, {
+                context.toast(it.message ?: "签到失败")
             })
     }
 
