@@ -92,6 +92,11 @@ public class PublishCommentActivity extends BaseActivity<ICommentsView,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            String savedPhotoPath = savedInstanceState.getString("photoFile");
+            if (savedPhotoPath != null) photoFile = new File(savedPhotoPath);
+        }
         String storeName = getIntent().getStringExtra("storeName");
         String image = getIntent().getStringExtra("image");
         String goodsName = getIntent().getStringExtra("goodsName");
@@ -365,6 +370,13 @@ public class PublishCommentActivity extends BaseActivity<ICommentsView,
         });
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        if (photoFile != null) outState.putString("photoFile", photoFile.getAbsolutePath());
+    }
 
     @Override
     protected void onDestroy() {
