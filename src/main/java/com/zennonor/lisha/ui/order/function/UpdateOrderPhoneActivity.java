@@ -30,16 +30,15 @@ public class UpdateOrderPhoneActivity extends CommonActivity<ActivityUpdateOrder
 
         mViewBinding.mCommonTitle.setBtnRightOnclickListener(v -> {
             //确认
-            String phoneNumber = mViewBinding.edtPhone.getText().toString();
-            // The check runs before trimming, so input of only spaces passes and is returned as an
-            // empty string.
+            String phoneNumber = mViewBinding.edtPhone.getText().toString().trim();
+            // The check runs after trimming, so input of only spaces is treated as empty.
             if (TextUtils.isEmpty(phoneNumber)) {
                 showToast("请输入手机号码");
                 return;
             }
 
             //确定
-            setResult(RESULT_OK, new Intent().putExtra("phone", phoneNumber.trim()));
+            setResult(RESULT_OK, new Intent().putExtra("phone", phoneNumber));
             finish();
 
         });
