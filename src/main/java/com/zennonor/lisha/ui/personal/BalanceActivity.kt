@@ -169,16 +169,10 @@ class BalanceActivity : CommonActivity<ActivityBalanceBinding>() {
                         if (re==1) {
                             btnWithdrawal.text = "提现"
                             btnWithdrawal.isEnabled = true
-                            // This replaces the listener set in onCreate, so from now on a tap
-                            // opens withdrawal without the WeChat-bind check.
+                            // This replaces the listener set in onCreate; a tap still goes
+                            // through the WeChat-bind check in goToWithdrawal.
                             btnWithdrawal.setOnClickListener {
-                                Intent().apply {
-                                    putExtra("TotalAmount", currentBalance)
-                                    setClass(
-                                        this@BalanceActivity, WithdrawalActivity::class.java
-                                    )
-                                    startActivity(this)
-                                }
+                                goToWithdrawal()
 
                             }
                         } else {
@@ -194,6 +188,7 @@ class BalanceActivity : CommonActivity<ActivityBalanceBinding>() {
                     }
                 }
             }, {
+                mContext.toast("提现状态查询失败")
             })
 
     }
