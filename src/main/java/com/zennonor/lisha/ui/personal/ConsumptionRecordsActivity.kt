@@ -3,6 +3,7 @@ package com.zennonor.lisha.ui.personal
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennonor.lisha.base.CommonActivity
@@ -30,6 +31,7 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
      * bottom no longer requests more.
      */
     var isCanLoadMore = true
+    private var isLoading = false
 
     override fun getViewBind(): ActivityConsumtionRecordsBinding {
         return ActivityConsumtionRecordsBinding.inflate(layoutInflater)
@@ -54,9 +56,9 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
                     //public boolean canScrollVertically(int direction) 判断是否可以滚动
                     //参数:值若为 1 表示检测向下滚动能力,若为 -1 表示检测向上滚动能力。
                     // recyclerView 不能向下滚动时则滑动到底部
-                    if(!recyclerView.canScrollVertically(1) && isCanLoadMore){
-                        // Fires whenever the list cannot scroll further down and more pages may
-                        // still exist.
+                    if(!recyclerView.canScrollVertically(1) && isCanLoadMore && !isLoading){
+                        // Fires whenever the list cannot scroll further down, more pages may
+                        // still exist and no request is in flight.
                         getconsumptionRecord()
                     }
                 }
@@ -68,6 +70,7 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
     }
 
     private fun getconsumptionRecord() {
+        isLoading = true
         val params = ArrayMap<String,Any?>()
         params["accessToken"] = mContext?.getAccessToken()
         params["pageSize"] = 10
@@ -80,6 +83,7 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
             .compose(bindToLifecycle())
             .subscribe(
                 {
+                    isLoading = false
                     // Only state 0 is handled. Any other state, or a null list, leaves the adapter
                     // and the paging fields unchanged.
                     if (it.state == 0) {
@@ -107,7 +111,8 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
                     }
                 },
                 {
-
+                    isLoading = false
+                    Toast.makeText(this@ConsumptionRecordsActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 }
             )
     }
