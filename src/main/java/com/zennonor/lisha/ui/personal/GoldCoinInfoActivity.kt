@@ -165,7 +165,12 @@ class GoldCoinInfoActivity : CommonActivity<ActivityGoldCoinBinding>() {
                     }
                 },
                 {
-
+                    if (goldCoinRequestPage == 1) {
+                        mViewBinding.mSmartRefresh.finishRefresh(false)
+                    } else {
+                        goldCoinRequestPage -= 1
+                        mViewBinding.mSmartRefresh.finishLoadMore(false)
+                    }
                 }
             )
     }
