@@ -25,6 +25,8 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
 
     var isCanLoadMore = true
 
+    private var isLoading = false
+
     lateinit var inComeOrExpenditureAdapter: InComeOrExpenditureAdapter
 
     companion object {
@@ -63,7 +65,7 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // load the next page once the list reaches its bottom
-                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore) {
+                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore && !isLoading) {
                         requestData()
                     }
                 }
@@ -81,6 +83,7 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
         postMap["ioType"] = if (isIncome) 1 else -1
         postMap["pageSize"] = 10
         postMap["pageNo"] = currentPage
+        isLoading = true
         // Results arrive on the main thread and are dropped once the lifecycle ends. Failures are
         // ignored and leave page and flag unchanged, so the next scroll to the bottom retries the
         // same page.
@@ -90,6 +93,7 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe({ result ->
+                isLoading = false
                 if (result.state == 0) {
                     val list = result.data?.list
                     if (list != null) {
@@ -128,6 +132,7 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
 
                 }
             }, {
+                isLoading = false
             })
     }
 }
