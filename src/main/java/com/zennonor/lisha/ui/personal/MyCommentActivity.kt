@@ -21,6 +21,8 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
 
     var isCanLoadMore = true
 
+    private var isLoading = false
+
     override fun getViewBind(): ActivityMyCommentBinding {
         return ActivityMyCommentBinding.inflate(layoutInflater)
     }
@@ -43,7 +45,7 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // load the next page once the list reaches its bottom
-                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore) {
+                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore && !isLoading) {
                         getMyComment()
                     }
                 }
@@ -58,6 +60,7 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
         postMap["accessToken"] = mContext?.getAccessToken()
         postMap["pageSize"] = 10
         postMap["pageNo"] = currentPage
+        isLoading = true
         // Results arrive on the main thread and are dropped once the activity's lifecycle ends.
         // Failures are ignored and leave page and flag as they were, so the next scroll to the
         // bottom asks for the same page again.
@@ -67,6 +70,7 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe({ result ->
+                isLoading = false
                 if (result.state == 0) {
                     val list = result.data?.list
                     if (list != null) {
@@ -97,6 +101,7 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
 
                 }
             }, {
+                isLoading = false
             })
     }
 }
