@@ -35,6 +35,9 @@ class MyExtensionActivity : CommonActivity<ActivityMyExtensionBinding>() {
     var expireIsCanLoadMore = true
     var promoterCurrentPage = 1
     var promoterIsCanLoadMore = true
+    private var promotionLoading = false
+    private var expireLoading = false
+    private var promoterLoading = false
 
 
     override fun getViewBind(): ActivityMyExtensionBinding {
@@ -141,6 +144,8 @@ class MyExtensionActivity : CommonActivity<ActivityMyExtensionBinding>() {
      * 我的推广列表
      */
     fun getMyPromotion(status: Int) {
+        if (if (status == 1) promotionLoading else expireLoading) return
+        if (status == 1) promotionLoading = true else expireLoading = true
         val params = ArrayMap<String, Any?>()
         // If mContext is null the token is sent as null.
         params["accessToken"] = mContext?.getAccessToken()
@@ -157,6 +162,7 @@ class MyExtensionActivity : CommonActivity<ActivityMyExtensionBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doFinally { if (status == 1) promotionLoading = false else expireLoading = false }
             .subscribe({ response: BaseResponse<MyExtensionEntity> ->
                 if (response.state == 0) {
                     response.data.data?.run {
@@ -203,6 +209,8 @@ class MyExtensionActivity : CommonActivity<ActivityMyExtensionBinding>() {
      * 下级列表
      */
     fun inferiorList() {
+        if (promoterLoading) return
+        promoterLoading = true
         val params = ArrayMap<String, Any?>()
         params["accessToken"] = mContext?.getAccessToken()
         params["pageSize"] = 10
@@ -213,6 +221,7 @@ class MyExtensionActivity : CommonActivity<ActivityMyExtensionBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doFinally { promoterLoading = false }
             .subscribe({ response: BaseResponse<PromoterEntity> ->
                 if (response.state == 0) {
                     response.data.list?.run {
