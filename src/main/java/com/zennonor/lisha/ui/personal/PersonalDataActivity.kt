@@ -321,7 +321,7 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
                 //doCrop
                 doCrop(sourceUri)
             }
-            requestCode == 1002 -> { //拍照
+            requestCode == 1002 && resultCode == RESULT_OK && ::photoUri.isInitialized -> { //拍照
                 //doCrop
                 doCrop(photoUri)
             }
