@@ -91,6 +91,7 @@ class SetPwdActivity : CommonActivity<ActivitySetpwdBinding>() {
                 }
             ) { e ->
                 // 失败时
+                toast(mContext, "设置失败，请检查网络后重试")
             }
     }
 
