@@ -151,7 +151,7 @@ class SettingActivity : CommonActivity<ActivitySettingBinding>() {
                 // succeeded.
                 mContext.toast(it.msg)
             }, {
-
+                mContext.toast("注销登录失败，请检查网络后重试")
             })
     }
 
