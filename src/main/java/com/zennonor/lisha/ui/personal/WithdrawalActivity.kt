@@ -67,9 +67,14 @@ class WithdrawalActivity : CommonActivity<ActivityMoneryWithdrawalBinding>() {
                         mContext.toast("输入的真实姓名不能为空")
                         return@setOnClickListener
                     }
+                    val amount = withdrawalMonery.toBigDecimalOrNull()
+                    if (amount == null) {
+                        mContext.toast("输入的金额格式不正确")
+                        return@setOnClickListener
+                    }
                     // compareTo ignores scale, and only amounts strictly below 20 are refused.
                     // "19.99" is rejected, while "20" and "20.00" are both sent.
-                    if (BigDecimal(withdrawalMonery).compareTo(BigDecimal("20"),) == -1) {
+                    if (amount.compareTo(BigDecimal("20"),) == -1) {
                         mContext.toast("不支持20元以下的提现， 去打卡挣钱！")
                     } else {
                         withdrawalBalance(withdrawalMonery, userName);
@@ -112,7 +117,7 @@ class WithdrawalActivity : CommonActivity<ActivityMoneryWithdrawalBinding>() {
                 mContext.toast(it.msg)
 
             }, {
-
+                mContext.toast("提现失败，请稍后重试")
             })
     }
 
