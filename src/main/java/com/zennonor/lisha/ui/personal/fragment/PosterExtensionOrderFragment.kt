@@ -27,6 +27,7 @@ class PosterExtensionOrderFragment : CommonFragment<FragmentExtensionOrderBindin
     lateinit var promotionOrderAdapter: PromotionOrderAdapter
     var currentPage = 1
     var isCanLoadMore = true
+    private var isLoading = false
     /**
      * -1 means no poster was given; getPromotionOrder then sends no request.
      */
@@ -61,7 +62,7 @@ class PosterExtensionOrderFragment : CommonFragment<FragmentExtensionOrderBindin
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the list reaches its bottom
-                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore) {
+                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore && !isLoading) {
                         getPromotionOrder()
                     }
                 }
@@ -78,9 +79,11 @@ class PosterExtensionOrderFragment : CommonFragment<FragmentExtensionOrderBindin
         paramsMap["pageSize"] = 10
         paramsMap["pageNo"] = currentPage
         paramsMap["id"] = posterId
+        isLoading = true
         HttpRequest.request(HttpApiService::class.java).promotionOrder(paramsMap)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe({
+                    isLoading = false
                     // Only state 0 is handled; other states and errors leave the list and page
                     // unchanged.
                     if (it.state == 0) {
@@ -110,6 +113,12 @@ class PosterExtensionOrderFragment : CommonFragment<FragmentExtensionOrderBindin
                             } else false
                         }
                     }
-                }, {})
+                }, {
+                    isLoading = false
+                    if (currentPage == 1) {
+                        mViewBinding.tvNotData.visibility = View.VISIBLE
+                        mViewBinding.rvPromotionOrder.visibility = View.GONE
+                    }
+                })
     }
 }
