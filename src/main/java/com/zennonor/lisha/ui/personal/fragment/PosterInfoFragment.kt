@@ -101,6 +101,8 @@ class PosterInfoFragment : BaseFragment<IPosterInfoView, PosterInfoPresenter, Fr
                     if (allGranted) {
                         // The capture runs only when both storage permissions are granted.
                         viewToBitmap()
+                    } else {
+                        mViewBinding.tvSaveBitmap.isEnabled = true
                     }
                 }
     }
