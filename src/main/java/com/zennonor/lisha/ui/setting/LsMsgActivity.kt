@@ -88,7 +88,7 @@ class LsMsgActivity : CommonActivity<ActivityMessageBinding>() {
                         // after all messages are marked read.
                         EventBus.getDefault().post(EventBusModel(null, 1229, null))
                     }
-                }, {})
+                }, { mContext.toast("清除未读失败") })
     }
 
     lateinit var messageAdapter: MessageAdapter
