@@ -75,7 +75,7 @@ class SetPhoneNoActivity : CommonActivity<ActivitySetPhonenumBinding>() {
                     mContext.toast("发送成功")
                 else
                     mContext.toast(it.msg)
-            }) {}
+            }) { mContext.toast("发送失败") }
     }
 
     fun startTime() {
@@ -158,6 +158,6 @@ class SetPhoneNoActivity : CommonActivity<ActivitySetPhonenumBinding>() {
                     mContext.toast(it.msg)
                 }
 
-            }) {}
+            }) { mContext.toast("更换失败") }
     }
 }
