@@ -54,12 +54,15 @@ public class ACache {
             in.readFully(bytes);
             String content = new String(bytes, StandardCharsets.UTF_8);
             int nl = content.indexOf('\n');
+            if (nl < 0) {
+                return null;
+            }
             if (System.currentTimeMillis() > Long.parseLong(content.substring(0, nl))) {
                 f.delete();
                 return null;
             }
             return content.substring(nl + 1);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             return null;
         }
     }
