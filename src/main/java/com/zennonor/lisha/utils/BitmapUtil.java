@@ -52,11 +52,18 @@ public class BitmapUtil {
         File files = new File(path, "photo_" + System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream outputStream = new FileOutputStream(files);
-            //PNG不能设置压缩质量
-            boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-            if (compress) {
-                outputStream.flush();
+            boolean compress;
+            try {
+                compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                if (compress) {
+                    outputStream.flush();
+                }
+            } finally {
                 outputStream.close();
+            }
+            if (!compress) {
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                return null;
             }
 
             // The returned Uri points at the LsPic file. The album copy made next is a separate
