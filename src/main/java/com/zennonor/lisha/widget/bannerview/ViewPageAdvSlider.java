@@ -84,6 +84,7 @@ public class ViewPageAdvSlider extends FrameLayout {
 
                     default:
                         if (mHandler != null && isLoop && mRunnable != null) {
+                            mHandler.removeCallbacks(mRunnable);
                             mHandler.postDelayed(mRunnable, time);
                         }
                         break;
