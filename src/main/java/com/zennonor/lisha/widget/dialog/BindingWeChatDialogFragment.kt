@@ -131,6 +131,7 @@ class BindingWeChatDialogFragment : DialogFragment() {
                     }
                     dismiss()
                 }, {
+                    context.toast("解绑失败:${it.localizedMessage}")
                     dismiss()
                 })
     }
