@@ -93,7 +93,7 @@ class ExchangeBalanceDialogFragment : DialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only success dismisses. After a server rejection the dialog stays open for
-                    // another try. A network error is ignored and also leaves it open.
+                    // another try. A network error shows a toast and also leaves it open.
                     if (it.state == 0) {
                         //兑换成功
                         context.toast("兑换成功")
@@ -104,6 +104,7 @@ class ExchangeBalanceDialogFragment : DialogFragment() {
                         context.toast(it.msg)
                     }
                 }, {
+                    context.toast("兑换失败")
                 })
     }
 
