@@ -101,6 +101,7 @@ class ExchangeCouponDialogFragment : DialogFragment() {
                     context.toast(it.msg)
                 }
             }, {
+                context.toast("兑换失败，请稍后重试")
 
             })
     }
