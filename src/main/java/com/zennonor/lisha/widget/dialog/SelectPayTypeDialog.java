@@ -141,8 +141,7 @@ public class SelectPayTypeDialog extends BottomSheetDialogFragment implements IP
                 }
                 Log.i(TAG, "resultAliPayInfo: 2" + result.toString());
                 // Only resultStatus "9000" posts 1226; any other status posts 1227 with the
-                // "result" text, a null map posts 1227 with a fixed message, and an exception is
-                // only logged.
+                // "result" text, and a null map or an exception posts 1227 with a fixed message.
                 String code = result.get("resultStatus");
                 String msg = result.get("result");
                 if (TextUtils.equals("9000", code)) {
@@ -152,6 +151,7 @@ public class SelectPayTypeDialog extends BottomSheetDialogFragment implements IP
                 }
             } catch (Exception e) {
                 Log.i(TAG, "resultAliPayInfo exception: " + e.getMessage());
+                EventBus.getDefault().post(new EventBusModel(null, 1227, "支付失败"));
             }
         };
 
