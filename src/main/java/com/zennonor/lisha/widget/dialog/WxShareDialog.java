@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zennonor.lisha.MainApp;
@@ -47,6 +48,7 @@ public class WxShareDialog extends BottomSheetDialogFragment {
     private Bitmap bitmap;// 消息缩略图
 
     private int shareType;// 分享类型 1，网页类型；2，图片类型；3，文本类型
+    private boolean mSharePending;// 图片加载完成后待分享
     private DialogWxShareBinding mBinding;
     private IWXAPI mIwxapi;
     private OnShareActionListener mOnShareActionListener;
@@ -197,8 +199,7 @@ public class WxShareDialog extends BottomSheetDialogFragment {
         Glide.with(MainApp.getInstance().getApplicationContext())
                 .asBitmap()
                 .load(imageUrl)
-                .thumbnail(0.6f)
-                .override(200, 200)
+                .override(Target.SIZE_ORIGINAL)
                 .into(new CustomTarget<Bitmap>() {
                           @Override
                           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -269,9 +270,17 @@ public class WxShareDialog extends BottomSheetDialogFragment {
         // Re-enters shareImage once Glide delivers. If the load never completes, nothing is sent
         // and the dialog stays open.
         if (bitmap == null) {// 图片尚未加载好，重新加载后再分享
+            if (mSharePending) {
+                return;
+            }
+            mSharePending = true;
             initShareImage(new OnDownLoadImage() {
                 @Override
                 public void onDownLoad() {
+                    if (!mSharePending) {
+                        return;
+                    }
+                    mSharePending = false;
                     shareImage(scene);
                 }
             });
