@@ -148,16 +148,6 @@ public class PassWordInputWidget extends FrameLayout {
         }
     }
     
-    @Override
-    protected void onDetachedFromWindow() {
-        if (null != textViews) {
-            textViews = null;
-        }
-        super.onDetachedFromWindow();
-        // Once detached, later text changes reach no callback.
-        mInputSuccessCallback = null;
-    }
-    
     
     public interface InputSuccessCallback {
         
