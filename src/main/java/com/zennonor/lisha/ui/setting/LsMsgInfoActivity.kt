@@ -49,6 +49,7 @@ class LsMsgInfoActivity : CommonActivity<ActivityMsgInfoBinding>() {
     lateinit var messageInfoAdapter: MsgInfoAdapter
     var currentPage = 1
     var isCanLoadMore = true
+    private var isLoading = false
 
     override fun getViewBind(): ActivityMsgInfoBinding {
         return ActivityMsgInfoBinding.inflate(layoutInflater)
@@ -70,7 +71,7 @@ class LsMsgInfoActivity : CommonActivity<ActivityMsgInfoBinding>() {
                     super.onScrolled(recyclerView, dx, dy)
                     // canScrollVertically(1) is false once the bottom of the list is reached.
                     // isCanLoadMore turns false after a short page, which stops further requests.
-                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore) {
+                    if (!recyclerView.canScrollVertically(1) && isCanLoadMore && !isLoading) {
                         getData()
                     }
                 }
@@ -103,6 +104,7 @@ class LsMsgInfoActivity : CommonActivity<ActivityMsgInfoBinding>() {
         params["typeId"] = messageType
         params["pageSize"] = 10
         params["pageNo"] = currentPage
+        isLoading = true
 
         LogUtil.e(msg = "消息类别:$messageType")
 
@@ -111,6 +113,7 @@ class LsMsgInfoActivity : CommonActivity<ActivityMsgInfoBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doFinally { isLoading = false }
             .subscribe({
                 // Only state 0 updates the list; any other state leaves the list and currentPage
                 // unchanged.
