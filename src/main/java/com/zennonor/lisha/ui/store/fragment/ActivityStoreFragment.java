@@ -13,6 +13,7 @@ import com.zennonor.lisha.base.BaseFragment;
 import com.zennonor.lisha.databinding.FragmentActivityStoreBinding;
 import com.zennonor.lisha.entity.AddressEntity;
 import com.zennonor.lisha.entity.StoreEntity;
+import com.zennonor.lisha.net.entity.ApiResponse;
 import com.zennonor.lisha.ui.address.OpenMapActivity;
 import com.zennonor.lisha.ui.goods.GoodsDetailActivity;
 import com.zennonor.lisha.ui.order.OrderDetailActivity;
@@ -141,6 +142,16 @@ public class ActivityStoreFragment extends BaseFragment<IActiveView, ActivePrese
             }
         });
 
+    }
+
+    @Override
+    public void showError(ApiResponse apiResponse) {
+        super.showError(apiResponse);
+        // A failed load-more goes back a page, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        mViewBinding.mSmartRefresh.finishLoadMore();
     }
 
     @Override
