@@ -57,6 +57,7 @@ public abstract class CommonActivity<VB extends ViewBinding> extends RxAppCompat
 
     @Override
     protected void onDestroy() {
+        stopProgressDialog();
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
