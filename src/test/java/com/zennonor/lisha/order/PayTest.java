@@ -1,6 +1,7 @@
 package com.zennonor.lisha.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -112,6 +113,10 @@ public class PayTest extends OrderTestBase {
         OrderConfirmActivity c = confirm(m, "1001", false);
         click(c.findViewById(R.id.celPhone));
         UpdateOrderPhoneActivity phone = next(c, UpdateOrderPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.edtPhone)).setText("   ");
+        click(phone.findViewById(R.id.btn_title_right));
+        toast("请输入手机号码");
+        assertFalse(phone.isFinishing());
         ((EditText) phone.findViewById(R.id.edtPhone)).setText("13912345678");
         click(phone.findViewById(R.id.btn_title_right));
         returnTo(c, phone);

@@ -16,6 +16,7 @@ import com.zennonor.lisha.R;
 import com.zennonor.lisha.entity.MyBalanceEntity;
 import com.zennonor.lisha.ui.function.WebActivity;
 import com.zennonor.lisha.ui.personal.*;
+import com.zennonor.lisha.utils.MMKVTools;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +48,10 @@ public class WalletTest extends PersonalBase {
         waitFor(() -> out.findViewById(R.id.tvNotData).getVisibility() == View.VISIBLE);
         Intent w = started(b, b.findViewById(R.id.tvWithdrawal), WithdrawalActivity.class);
         assertEquals("102", ((MyBalanceEntity.DataBean) w.getSerializableExtra("TotalAmount")).getBalance());
+        // the same balance with WeChat unbound: the binding dialog instead
+        MMKVTools.getInstance().updateUserWxBindState("");
+        b.findViewById(R.id.tvWithdrawal).performClick();
+        shown(b, "BindWeChatDialogFragment");
         // without WeChat and money: the binding dialog and the code's message
         login("13800000002", "lisha456");
         BalanceActivity b2 = Robolectric.buildActivity(BalanceActivity.class).setup().get();
@@ -63,7 +68,7 @@ public class WalletTest extends PersonalBase {
         waitFor(() -> text(b, R.id.tvBalance).equals("100"));
         WithdrawalActivity w = open(b, b.findViewById(R.id.tvWithdrawal), WithdrawalActivity.class);
         assertEquals("余额：100", text(w, R.id.tvBalance));
-        String[][] tries = {{"", "张三", "输入的金额不能为空"}, {"30", "", "输入的真实姓名不能为空"}, {"19.99", "张三", "不支持20元以下的提现， 去打卡挣钱！"}};
+        String[][] tries = {{"", "张三", "输入的金额不能为空"}, {"30", "", "输入的真实姓名不能为空"}, {"19.99", "张三", "不支持20元以下的提现， 去打卡挣钱！"}, {".", "张三", "输入的金额格式不正确"}};
         for (String[] t : tries) {
             set(w, R.id.etMonery, t[0]);
             set(w, R.id.etUserName, t[1]);
