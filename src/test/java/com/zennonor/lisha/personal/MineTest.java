@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 
-/** The "mine" tab, profile, settings, account security, about, official account and messages (issue 9). */
+/** The "mine" tab, profile, settings, account security, about, official account and messages. */
 public class MineTest extends PersonalBase {
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

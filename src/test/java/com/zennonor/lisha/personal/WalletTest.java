@@ -21,7 +21,7 @@ import com.zennonor.lisha.utils.MMKVTools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Wallet, gold coins, promotions and my comments (issue 11). */
+/** Wallet, gold coins, promotions and my comments. */
 public class WalletTest extends PersonalBase {
 
     static void exchange(int coins) {
