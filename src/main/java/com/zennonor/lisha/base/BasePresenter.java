@@ -65,7 +65,7 @@ public class BasePresenter<V extends BaseView> implements LifecycleObserver {
     @Nullable
     protected <T> T filterData(ApiResponse<BaseResponse<T>> response) {
         mView.dismissLoading();
-        if (response.code == 99999) {
+        if (response.code == ApiResponse.ERROR_CODE) {
             mView.showError(response);//网络失败异常
             return null;
         }
@@ -80,7 +80,7 @@ public class BasePresenter<V extends BaseView> implements LifecycleObserver {
 
     protected boolean filterData2(ApiResponse<BaseResponse> response) {
         mView.dismissLoading();
-        if (response.code == 99999) {
+        if (response.code == ApiResponse.ERROR_CODE) {
             mView.showError(response);//网络失败异常
             return false;
         }

@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<ILoginView, LoginPresenter, ActivitySplashBi
         super<BaseActivity>.showError(response)
         response?.let {
             when(it.code){
-                66666->{
+                ApiResponse.HTTP_ERROR->{
                     if (it.state!=409&&it.state!=408)
                     {
                         toMain(500L)

@@ -238,7 +238,7 @@ public class OrderConfirmActivity extends BaseActivity<IOrderView, OrderPresente
         super.showError(response);
         mViewBinding.tvPay.setEnabled(true);
         // This code and state pair also closes the screen after the error is shown.
-        if (response.code == 66666 && response.state == 60) {
+        if (response.code == ApiResponse.HTTP_ERROR && response.state == 60) {
             finish();
         }
     }

@@ -7,6 +7,7 @@ import com.zennonor.lisha.base.BasePresenter;
 import com.zennonor.lisha.entity.BaseListEntity;
 import com.zennonor.lisha.entity.CommentEntity;
 import com.zennonor.lisha.entity.UploadImageEntity;
+import com.zennonor.lisha.net.entity.ApiResponse;
 import com.zennonor.lisha.net.entity.BaseResponse;
 import com.zennonor.lisha.ui.goods.iview.ICommentsView;
 import com.zennonor.lisha.utils.FileUtils;
@@ -83,9 +84,9 @@ public class ICommentsPresenter extends BasePresenter<ICommentsView> {
         RequestBody body = RequestBody.create(new File(filePath), MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", FileUtils.getFileName(), body);
         mApi.uploadNewImage(part).observe(mLifecycleOwner, booleanApiResponse -> {
-            // Code 99999 takes the same path as a non-zero state: show the error and count an
+            // ERROR_CODE takes the same path as a non-zero state: show the error and count an
             // empty URL.
-            if (booleanApiResponse.code == 99999) {
+            if (booleanApiResponse.code == ApiResponse.ERROR_CODE) {
                 execute("");
                 mView.showError(booleanApiResponse);
             } else {
