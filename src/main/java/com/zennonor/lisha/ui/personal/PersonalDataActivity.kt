@@ -56,8 +56,8 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
         selectPicPopupWindow = SelectPicPopupWindow(this, object : SelectPicPopupWindow.SelectPicCallBack {
             override fun clickType(type: Int) {
                 when(type){
-                    1001 -> openAlbum()
-                    1002 -> openCamera()
+                    SelectPicPopupWindow.REQUEST_CODE_ALBUM -> openAlbum()
+                    SelectPicPopupWindow.REQUEST_CODE_CAMERA -> openCamera()
                 }
                 // The popup is dismissed after either choice.
                 selectPicPopupWindow?.dismiss()
@@ -84,12 +84,12 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
         intent.action = Intent.ACTION_GET_CONTENT
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // 打开相册
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, SelectPicPopupWindow.REQUEST_CODE_ALBUM)
     }
 
     private fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // photoUri is assigned before the camera starts because the 1002 result reads it to crop
+        // photoUri is assigned before the camera starts because the camera result reads it to crop
         // the photo.
         photoUri = getDestinationUri()
 
@@ -106,7 +106,7 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
         }
         // 开启相机
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-        startActivityForResult(intent, 1002)
+        startActivityForResult(intent, SelectPicPopupWindow.REQUEST_CODE_CAMERA)
     }
 
     /**
@@ -314,14 +314,13 @@ class PersonalDataActivity : CommonActivity<ActivityPersonalDataBinding>() {
                     }
                 }
             }
-            // The request codes 1001 and 1002 are the same values the picture popup passes to
-            // clickType.
-            requestCode == 1001 -> { //相册
+            // The picture popup's codes, passed to clickType, are also the request codes here.
+            requestCode == SelectPicPopupWindow.REQUEST_CODE_ALBUM -> { //相册
                 val sourceUri = data?.data
                 //doCrop
                 doCrop(sourceUri)
             }
-            requestCode == 1002 && resultCode == RESULT_OK && ::photoUri.isInitialized -> { //拍照
+            requestCode == SelectPicPopupWindow.REQUEST_CODE_CAMERA && resultCode == RESULT_OK && ::photoUri.isInitialized -> { //拍照
                 //doCrop
                 doCrop(photoUri)
             }
