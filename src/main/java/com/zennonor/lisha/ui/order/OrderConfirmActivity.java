@@ -254,14 +254,13 @@ public class OrderConfirmActivity extends BaseActivity<IOrderView, OrderPresente
             SelectPayTypeDialog dialog = SelectPayTypeDialog.newInstance(orderNo);
             dialog.setOnPayCallBackState(new SelectPayTypeDialog.OnPayCallBackState() {
                 @Override
-                public void payCancel(String msg) {
+                public void payCancel(String orderId) {
                     showMessage("取消支付");
                     dialog.dismiss();
                     mViewBinding.tvPay.setEnabled(true);
                     setResult(RESULT_OK);
-                    // The cancel message, not an order number, is what goes into the orderId extra
-                    // here.
-                    jump(msg, false,goldCoin);
+                    // The dialog hands back the order number, which goes into the orderId extra.
+                    jump(orderId, false,goldCoin);
                 }
 
                 @Override
@@ -290,9 +289,9 @@ public class OrderConfirmActivity extends BaseActivity<IOrderView, OrderPresente
      * Opens the result screen, reports RESULT_OK to the caller and closes this one. The first
      * argument is sent as the orderId extra.
      */
-    private void jump(String msg, boolean paySuccess,String goldCoin) {
+    private void jump(String orderId, boolean paySuccess,String goldCoin) {
         Intent intent = new Intent(mContext, PayResultActivity.class);
-        intent.putExtra("orderId", msg);
+        intent.putExtra("orderId", orderId);
         intent.putExtra("goldCoins", goldCoin);
         intent.putExtra("flag", paySuccess);
         startActivity(intent);
