@@ -58,7 +58,7 @@ public class LoadingDialog extends Dialog {
         // The message is applied after super.show(), because show() runs onCreate and the views
         // exist only then. A null message keeps the layout's text.
         super.show();
-        TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
+        TextView tvMessage = findViewById(R.id.tvMessage);
         if (tvMessage != null && mMessage != null) {
             tvMessage.setText(mMessage);
         }

@@ -49,7 +49,7 @@ public class CommentsAdapter extends CommonAdapter<CommentEntity> {
         holder.setText(R.id.tvCommentInfo,
                 mContext.getString(R.string.string_comment_info2, commentEntity.getLikesCount()));
 
-        ImageView ivLike = (ImageView) holder.getView(R.id.ivLike);
+        ImageView ivLike = holder.getView(R.id.ivLike);
         // The position is looked up when the button is clicked, not captured during bind, so it
         // still matches after rows shift.
         ivLike.setOnClickListener(v -> {
@@ -70,7 +70,7 @@ public class CommentsAdapter extends CommonAdapter<CommentEntity> {
 
 
         //图片处理
-        LinearLayout llImages = (LinearLayout) holder.getView(R.id.llImagesRoot);
+        LinearLayout llImages = holder.getView(R.id.llImagesRoot);
         List<String> images = commentEntity.getImages();
         if (images != null && !images.isEmpty()) {
             llImages.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class CommentsAdapter extends CommonAdapter<CommentEntity> {
             llImages.setVisibility(View.GONE);
         }
 
-        RatingBar ratingBarUserSource = (RatingBar) holder.getView(R.id.ratingBarUserSource);
+        RatingBar ratingBarUserSource = holder.getView(R.id.ratingBarUserSource);
         ratingBarUserSource.setRating(commentEntity.getRank());
     }
 

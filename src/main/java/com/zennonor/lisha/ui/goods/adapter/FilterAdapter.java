@@ -29,7 +29,7 @@ public class FilterAdapter extends CommonAdapter<CategoriesTypeEntity> {
     @Override
     public void convert(CommViewHolder holder, CategoriesTypeEntity typeEntity) {
 
-        TextView tvFilterTitle = (TextView) holder.getView(R.id.tvFilterTitle);
+        TextView tvFilterTitle = holder.getView(R.id.tvFilterTitle);
         tvFilterTitle.setText(typeEntity.getName());
         // The highlight follows selectId. TextUtils.equals counts two nulls as equal.
         tvFilterTitle.setSelected(TextUtils.equals(typeEntity.getId(), selectId));

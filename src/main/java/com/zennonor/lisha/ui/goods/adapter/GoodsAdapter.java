@@ -59,7 +59,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<CommViewHolder> {
         }
         IGoodProvide provide = goodProvides.get(position);
         if (provide.getLayoutType() == 0) {
-            GoodsView goodsView = (GoodsView) holder.getView(R.id.goodView);
+            GoodsView goodsView = holder.getView(R.id.goodView);
             goodsView.setData(provide);
             // Clears the listener a recycled shop row may still carry. Goods rows are not
             // clickable as a whole.

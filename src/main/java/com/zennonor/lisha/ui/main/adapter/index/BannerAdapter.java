@@ -43,7 +43,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<CommViewHolder> {
     public void onBindViewHolder(CommViewHolder holder, int position) {
         // Only reached when the list has items, because getItemCount returns 0 for a null or empty
         // list. A new HomeBannerAdapter is built on every bind.
-        ViewPageAdvSlider banner = (ViewPageAdvSlider) holder.getView(R.id.banner);
+        ViewPageAdvSlider banner = holder.getView(R.id.banner);
         banner.setAdapter(new HomeBannerAdapter(interfaces, mContext));
 
         // The side buffer is set to the item count only when there is more than one banner. A

@@ -59,7 +59,7 @@ public class LimitLayoutAdapter extends DelegateAdapter.Adapter<CommViewHolder> 
     public void onBindViewHolder(CommViewHolder holder, int position) {
         // Each inner list view is set up only once (pool, divider, layout manager),
         // so rebinding never adds a second divider decoration.
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.homeTimeLimitRv);
+        RecyclerView recyclerView = holder.getView(R.id.homeTimeLimitRv);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setRecycledViewPool(viewPool);
             InDividerItemDecoration inDividerItemDecoration = new InDividerItemDecoration(mContext, RecyclerView.HORIZONTAL, R.drawable.shape_divider_white_10);

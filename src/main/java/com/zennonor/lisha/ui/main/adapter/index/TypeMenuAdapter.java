@@ -52,8 +52,8 @@ public class TypeMenuAdapter extends DelegateAdapter.Adapter<CommViewHolder> {
     @Override
     public void onBindViewHolder(CommViewHolder holder, int position) {
         // Only bound when entities is non-empty, because getItemCount returns 0 otherwise.
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.homeTypeRecycleView);
-        HIndicator hIndicator = (HIndicator) holder.getView(R.id.mHIndicator);
+        RecyclerView recyclerView = holder.getView(R.id.homeTypeRecycleView);
+        HIndicator hIndicator = holder.getView(R.id.mHIndicator);
         // Nested scrolling is turned off so vertical scrolling stays with the outer page list.
         recyclerView.setNestedScrollingEnabled(false);
         /**
