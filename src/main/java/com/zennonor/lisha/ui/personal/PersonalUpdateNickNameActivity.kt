@@ -14,7 +14,7 @@ class PersonalUpdateNickNameActivity : CommonActivity<ActivityPersonalUpdateNick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(mViewBinding ) {
-            val nickName = intent.getStringExtra("NickNameTAG")
+            val nickName = intent.getStringExtra(PersonalDataActivity.RequestCode_UpdateUserNickName_TAG)
             nickName?.run {
                 etInputNickName.setText(nickName)
             }
@@ -26,8 +26,8 @@ class PersonalUpdateNickNameActivity : CommonActivity<ActivityPersonalUpdateNick
                 val updateNickName = etInputNickName.text.toString()
                 if(!(TextUtils.isEmpty(updateNickName))) {
                     val intent = Intent()
-                    intent.putExtra("NickNameTAG", updateNickName)
-                    setResult(1004, intent)
+                    intent.putExtra(PersonalDataActivity.RequestCode_UpdateUserNickName_TAG, updateNickName)
+                    setResult(PersonalDataActivity.RequestCode_UpdateUserNickName, intent)
                     finish()
                 }else{
                     toast(mContext, "用户昵称不能为空")
