@@ -15,6 +15,7 @@ import com.zennonor.lisha.common.toast
 import com.zennonor.lisha.databinding.ActivitySettingBinding
 import com.zennonor.lisha.net.HttpApiService
 import com.zennonor.lisha.net.HttpRequest
+import com.zennonor.lisha.ui.coupon.CouponActivity
 import com.zennonor.lisha.ui.function.WebActivity
 import com.zennonor.lisha.ui.login.LoginActivity
 import com.zennonor.lisha.ui.main.MainActivity
@@ -158,10 +159,10 @@ class SettingActivity : CommonActivity<ActivitySettingBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            // Only request 1002 with result 1001 is handled, and the chosen coupon is just logged.
-            if (requestCode == 1002 && resultCode == 1001) {
+            // Only request 1002 with the coupon screen's result code is handled, and the chosen coupon is just logged.
+            if (requestCode == 1002 && resultCode == CouponActivity.Coupon_ResultCode) {
                 //优惠券
-                val serializableExtra = data.getSerializableExtra("Coupon_ResultCode_TAG")
+                val serializableExtra = data.getSerializableExtra(CouponActivity.Coupon_ResultCode_TAG)
                 serializableExtra?.run {
                     LogUtil.e("选中的优惠券", toString())
                 }
