@@ -24,8 +24,7 @@ public class LimitTimeBuyAdapter extends CommonAdapter<LimitTimeBuyEntity> {
 
 
     /**
-     * Countdown views keyed by view identity so onDestroy can stop their timers. Every view bound
-     * is stored.
+     * Countdown views, each tracked once, so onDestroy can stop their timers.
      */
     private ArrayMap<String, ActivityTimeText> viewArrayMap = new ArrayMap<>();
     private long zero ;
@@ -54,9 +53,8 @@ public class LimitTimeBuyAdapter extends CommonAdapter<LimitTimeBuyEntity> {
         } else {
             tvGoodTimeOut.cancelTime();
         }
-        String viewKey = String.valueOf(System.identityHashCode(tvGoodTimeOut));
-        if(!viewArrayMap.containsKey(viewKey)){
-            viewArrayMap.put(viewKey,tvGoodTimeOut);
+        if(!viewArrayMap.containsValue(tvGoodTimeOut)){
+            viewArrayMap.put(String.valueOf(viewArrayMap.size()),tvGoodTimeOut);
         }
         GlideUtil.getInstance().loadItemRoundImage(ivHomeDevice, UrlBase.getImageUrl(buyEntity.getImage()));
         tvGoodShopName.setText(buyEntity.getName());
