@@ -3,12 +3,12 @@ package com.zennonor.lisha.ui.coupon
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
-import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennonor.lisha.R
 import com.zennonor.lisha.base.CommonActivity
 import com.zennonor.lisha.common.getAccessToken
+import com.zennonor.lisha.common.toast
 import com.zennonor.lisha.databinding.ActivityCouponInfoBinding
 import com.zennonor.lisha.entity.AddressEntity
 import com.zennonor.lisha.entity.CouponInfoEntity
@@ -149,7 +149,7 @@ class CouponInfoActivity : CommonActivity<ActivityCouponInfoBinding>() {
                     }
                 }, {
                     LogUtil.e(msg = it.localizedMessage)
-                    Toast.makeText(this@CouponInfoActivity, it.localizedMessage, Toast.LENGTH_SHORT).show()
+                    toast(mContext, it.localizedMessage)
                 })
     }
 

@@ -3,11 +3,11 @@ package com.zennonor.lisha.ui.personal
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennonor.lisha.base.CommonActivity
 import com.zennonor.lisha.common.getAccessToken
+import com.zennonor.lisha.common.toast
 import com.zennonor.lisha.databinding.ActivityConsumtionRecordsBinding
 import com.zennonor.lisha.net.HttpApiService
 import com.zennonor.lisha.net.HttpRequest
@@ -112,7 +112,7 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
                 },
                 {
                     isLoading = false
-                    Toast.makeText(this@ConsumptionRecordsActivity, "加载失败", Toast.LENGTH_SHORT).show()
+                    mContext.toast("加载失败")
                 }
             )
     }
