@@ -98,6 +98,7 @@ public class ImMessageTest extends MainTestBase {
     static Intent tapped(String ext) {
         PushTargetActivity a = Robolectric.buildActivity(PushTargetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PushTargetActivity.class).putExtra("ext", ext)).setup().get();
+        assertTrue(a.isFinishing());
         return nextStarted(a);
     }
 
@@ -113,5 +114,7 @@ public class ImMessageTest extends MainTestBase {
         assertFalse(sign.hasExtra("position"));
         // a type this version does not know starts the app
         assertEquals(SplashActivity.class.getName(), tapped("{\"operateType\":99}").getComponent().getClassName());
+        // a push without the custom extra leaves no blank screen behind
+        assertTrue(Robolectric.buildActivity(PushTargetActivity.class).setup().get().isFinishing());
     }
 }

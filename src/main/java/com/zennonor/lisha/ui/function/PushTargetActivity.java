@@ -31,6 +31,7 @@ public class PushTargetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         execute(getIntent());
         Log.i(TAG, "onCreate: ");
+        finish();
     }
 
     @Override
