@@ -1,16 +1,20 @@
 package com.zennonor.lisha.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -73,6 +77,12 @@ public class FunctionTest extends AppTestBase {
         return await(NetWorkApi.request().account(m)).getBody().getData().getGoldCoinsCount();
     }
 
+    /** A page's navigation request, as the WebView hands it to its client. */
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> Uri.parse(url));
+    }
+
     @Test
     public void webPageLoadsAndBridgeServesTheUser() throws Exception {
         UserInfoEntity user = login("13800000001", "lisha123");
@@ -83,6 +93,11 @@ public class FunctionTest extends AppTestBase {
         assertEquals("https://www.app-host.example/agreement/yUserServiceAgreement.html", page.getLastLoadedUrl());
         CommonTitleView title = web.findViewById(R.id.mCommonTitle);
         assertEquals("悦享汇(APP)-用户协议", title.tv_title.getText().toString());
+        // a link on the same site stays in the page; one to another site opens outside the app
+        WebViewClient client = page.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(wv, request("https://www.app-host.example/agreement/yUserPrivateAgreement.html")));
+        assertTrue(client.shouldOverrideUrlLoading(wv, request("https://other.example/")));
+        assertEquals(Uri.parse("https://other.example/"), nextStarted(web).getData());
 
         WebViewInterface bridge = (WebViewInterface) page.getJavascriptInterface("app");
         assertEquals(user.getToken(), bridge.getUserToken());
