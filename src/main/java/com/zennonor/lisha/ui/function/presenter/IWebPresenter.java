@@ -9,14 +9,18 @@ public class IWebPresenter extends BasePresenter<IWebView> {
 
     /**
      * Only id is sent, as sourceId; openUrl, title, imagePath and description are not put in the
-     * request.
+     * request; on success they are handed back to the view.
      */
     public void shareReward(String openUrl, String id, String title, String imagePath, String description) {
         ArrayMap<String, Object> map = getArrayArgument();
         mView.loading();
         map.put("type", "5");
         map.put("sourceId", id);
-        mApi.shareReward(map).observe(mLifecycleOwner, rewardPoint -> filterData2(rewardPoint));
+        mApi.shareReward(map).observe(mLifecycleOwner, rewardPoint -> {
+            if (filterData2(rewardPoint)) {
+                mView.shareRewardResult(openUrl, title, imagePath, description);
+            }
+        });
     }
 
 }
