@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennonor.lisha.R;
+import com.zennonor.lisha.common.ConfigCommon;
 import com.zennonor.lisha.entity.CommentEntity;
 import com.zennonor.lisha.net.NetWorkApi;
 import com.zennonor.lisha.ui.address.OpenMapActivity;
@@ -21,9 +24,14 @@ import com.zennonor.lisha.ui.goods.GoodsDetailActivity;
 import com.zennonor.lisha.ui.order.OrderConfirmActivity;
 import com.zennonor.lisha.ui.personal.OfficialAccountActivity;
 import com.zennonor.lisha.ui.store.StoreDetailActivity;
+import com.zennonor.lisha.stubserver.StubServer;
 import com.zennonor.lisha.widget.view.CommonTitleView;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.List;
 
 public class DetailTest extends GoodsTestBase {
 
@@ -31,6 +39,22 @@ public class DetailTest extends GoodsTestBase {
     private static View comments(FragmentActivity a) {
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.content);
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.mRecycleView);
+    }
+
+    /** Ten more comments on store 104 in the stub server's data, as LoginTest reads its SMS codes. */
+    @SuppressWarnings("unchecked")
+    private static void moreComments() throws Exception {
+        Field f = StubServer.class.getDeclaredField("shop");
+        f.setAccessible(true);
+        Object shop = f.get(null);
+        Field c = shop.getClass().getDeclaredField("comments");
+        c.setAccessible(true);
+        List<JsonObject> all = (List<JsonObject>) c.get(shop);
+        for (int i = 1; i <= 10; i++) {
+            JsonObject more = all.get(0).deepCopy();
+            more.addProperty("id", 960 + i);
+            all.add(more);
+        }
     }
 
     @Test
@@ -81,7 +105,7 @@ public class DetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void storeDetailShowsGoodsAndComments() {
+    public void storeDetailShowsGoodsAndComments() throws Exception {
         home();
         StoreDetailActivity.startAct(main, "104");
         StoreDetailActivity store = open(StoreDetailActivity.class);
@@ -96,5 +120,19 @@ public class DetailTest extends GoodsTestBase {
         waitFor(() -> store.getSupportFragmentManager().findFragmentByTag("StoreDetailActivity") != null);
         store.findViewById(R.id.tvStoreAddress).performClick();
         assertEquals("唱享KTV(车公庙店)", started(OpenMapActivity.class).getStringExtra("storeName"));
+
+        // eleven comments: a failed load-more ends, and the next one still brings the second page
+        moreComments();
+        StoreDetailActivity.startAct(main, "104");
+        StoreDetailActivity paged = open(StoreDetailActivity.class);
+        waitFor(() -> comments(paged) != null && count(comments(paged)) == 10);
+        SmartRefreshLayout layout = (SmartRefreshLayout) comments(paged).getParent();
+        StubServer.stop();
+        layout.autoLoadMore();
+        waitFor(() -> !layout.isLoading());
+        StubServer.start(URI.create(ConfigCommon.get("api.url")).getPort());
+        moreComments();
+        layout.autoLoadMore();
+        waitFor(() -> count(comments(paged)) == 11);
     }
 }

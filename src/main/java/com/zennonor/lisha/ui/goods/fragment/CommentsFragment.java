@@ -18,6 +18,7 @@ import com.zennonor.lisha.ainterface.ResultCallBackDataListener;
 import com.zennonor.lisha.base.BaseFragment;
 import com.zennonor.lisha.databinding.FragmentRecycleLayoutBinding;
 import com.zennonor.lisha.entity.CommentEntity;
+import com.zennonor.lisha.net.entity.ApiResponse;
 import com.zennonor.lisha.net.UrlBase;
 import com.zennonor.lisha.ui.function.GalleryActivity;
 import com.zennonor.lisha.ui.function.WebActivity;
@@ -168,13 +169,23 @@ public class CommentsFragment extends BaseFragment<ICommentsView, ICommentsPrese
 
 
     public void getLoadMorData() {
-        // The page number is advanced before the request is sent. It is not rolled back here, so
-        // the next load-more asks for the page after this one.
+        // The page number is advanced before the request is sent. showError rolls it back when
+        // the request fails, so the next load-more asks for this page again.
         pageNo++;
         if (type == 0) {
             mPresenter.getGoodsComments(id, pageNo);
         } else {
             mPresenter.getStoreComments(id, pageNo);
+        }
+    }
+
+    @Override
+    public void showError(ApiResponse apiResponse) {
+        super.showError(apiResponse);
+        // Only a load-more leaves the layout loading; a failed like keeps the page.
+        if (mViewBinding.mSmartRefresh.isLoading()) {
+            pageNo--;
+            mViewBinding.mSmartRefresh.finishLoadMore(false);
         }
     }
 
