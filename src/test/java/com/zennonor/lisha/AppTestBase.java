@@ -113,6 +113,17 @@ public abstract class AppTestBase {
         return got.get(0);
     }
 
+    /** A field of the stub server's state. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T server(String field) throws Exception {
+        java.lang.reflect.Field f = StubServer.class.getDeclaredField("shop");
+        f.setAccessible(true);
+        Object shop = f.get(null);
+        f = shop.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (T) f.get(shop);
+    }
+
     protected static Intent nextStarted(Activity a) {
         return Shadows.shadowOf(a).getNextStartedActivity();
     }

@@ -29,7 +29,6 @@ import com.zennonor.lisha.widget.view.CommonTitleView;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.List;
 
@@ -41,15 +40,9 @@ public class DetailTest extends GoodsTestBase {
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.mRecycleView);
     }
 
-    /** Ten more comments on store 104 in the stub server's data, as LoginTest reads its SMS codes. */
-    @SuppressWarnings("unchecked")
+    /** Ten more comments on store 104 in the stub server's data. */
     private static void moreComments() throws Exception {
-        Field f = StubServer.class.getDeclaredField("shop");
-        f.setAccessible(true);
-        Object shop = f.get(null);
-        Field c = shop.getClass().getDeclaredField("comments");
-        c.setAccessible(true);
-        List<JsonObject> all = (List<JsonObject>) c.get(shop);
+        List<JsonObject> all = server("comments");
         for (int i = 1; i <= 10; i++) {
             JsonObject more = all.get(0).deepCopy();
             more.addProperty("id", 960 + i);

@@ -25,7 +25,6 @@ import com.zennonor.lisha.AppTestBase;
 import com.zennonor.lisha.R;
 import com.zennonor.lisha.common.ConfigCommon;
 import com.zennonor.lisha.common.EventBusModel;
-import com.zennonor.lisha.stubserver.StubServer;
 import com.zennonor.lisha.ui.function.WebActivity;
 import com.zennonor.lisha.ui.login.LoginActivity;
 import com.zennonor.lisha.ui.login.LoginQuestionActivity;
@@ -46,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -83,12 +81,7 @@ public class LoginTest extends AppTestBase {
 
     /** The SMS code the stub server "sent" (it also prints it). */
     private static String smsCode(String mobile) throws Exception {
-        Field f = StubServer.class.getDeclaredField("shop");
-        f.setAccessible(true);
-        Object shop = f.get(null);
-        Field s = shop.getClass().getDeclaredField("sms");
-        s.setAccessible(true);
-        return (String) ((Object[]) ((Map<?, ?>) s.get(shop)).get(mobile))[0];
+        return (String) ((Object[]) AppTestBase.<Map<?, ?>>server("sms").get(mobile))[0];
     }
 
     /** Phone -> get code (countdown) -> code, on a screen with these views. */

@@ -14,7 +14,6 @@ import com.zennonor.lisha.ui.main.MainActivity;
 import com.zennonor.lisha.utils.ACache;
 import com.zennonor.lisha.utils.MMKVTools;
 
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,16 +47,5 @@ public abstract class MainTestBase extends AppTestBase {
         Intent i = nextStarted(main);
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    /** A field of the stub server's state. */
-    @SuppressWarnings("unchecked")
-    static <T> T server(String field) throws Exception {
-        Field f = Class.forName("com.zennonor.lisha.stubserver.StubServer").getDeclaredField("shop");
-        f.setAccessible(true);
-        Object shop = f.get(null);
-        f = shop.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        return (T) f.get(shop);
     }
 }
