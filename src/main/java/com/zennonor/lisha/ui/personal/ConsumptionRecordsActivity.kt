@@ -81,9 +81,9 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doFinally { isLoading = false }
             .subscribe(
                 {
-                    isLoading = false
                     // Only state 0 is handled. Any other state, or a null list, leaves the adapter
                     // and the paging fields unchanged.
                     if (it.state == 0) {
@@ -111,7 +111,6 @@ class ConsumptionRecordsActivity : CommonActivity<ActivityConsumtionRecordsBindi
                     }
                 },
                 {
-                    isLoading = false
                     mContext.toast("加载失败")
                 }
             )

@@ -92,8 +92,8 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doFinally { isLoading = false }
             .subscribe({ result ->
-                isLoading = false
                 if (result.state == 0) {
                     val list = result.data?.list
                     if (list != null) {
@@ -132,7 +132,6 @@ class InComeOrExpenditureFragment : CommonFragment<FragmentIncomeorExpenditureBi
 
                 }
             }, {
-                isLoading = false
             })
     }
 }

@@ -69,8 +69,8 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doFinally { isLoading = false }
             .subscribe({ result ->
-                isLoading = false
                 if (result.state == 0) {
                     val list = result.data?.list
                     if (list != null) {
@@ -101,7 +101,6 @@ class MyCommentActivity : CommonActivity<ActivityMyCommentBinding>() {
 
                 }
             }, {
-                isLoading = false
             })
     }
 }

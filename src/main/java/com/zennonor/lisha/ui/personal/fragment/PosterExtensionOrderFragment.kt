@@ -82,8 +82,8 @@ class PosterExtensionOrderFragment : CommonFragment<FragmentExtensionOrderBindin
         isLoading = true
         HttpRequest.request(HttpApiService::class.java).promotionOrder(paramsMap)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .doFinally { isLoading = false }
                 .subscribe({
-                    isLoading = false
                     // Only state 0 is handled; other states and errors leave the list and page
                     // unchanged.
                     if (it.state == 0) {
@@ -114,7 +114,6 @@ class PosterExtensionOrderFragment : CommonFragment<FragmentExtensionOrderBindin
                         }
                     }
                 }, {
-                    isLoading = false
                     if (currentPage == 1) {
                         mViewBinding.tvNotData.visibility = View.VISIBLE
                         mViewBinding.rvPromotionOrder.visibility = View.GONE
