@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennonor.lisha.R;
-import com.zennonor.lisha.common.ConfigCommon;
 import com.zennonor.lisha.entity.CommentEntity;
 import com.zennonor.lisha.net.NetWorkApi;
 import com.zennonor.lisha.ui.address.OpenMapActivity;
@@ -29,7 +28,6 @@ import com.zennonor.lisha.widget.view.CommonTitleView;
 
 import org.junit.Test;
 
-import java.net.URI;
 import java.util.List;
 
 public class DetailTest extends GoodsTestBase {
@@ -123,7 +121,7 @@ public class DetailTest extends GoodsTestBase {
         StubServer.stop();
         layout.autoLoadMore();
         waitFor(() -> !layout.isLoading());
-        StubServer.start(URI.create(ConfigCommon.get("api.url")).getPort());
+        startServer();
         moreComments();
         layout.autoLoadMore();
         waitFor(() -> count(comments(paged)) == 11);
